@@ -1,0 +1,46 @@
+package com.fenvifen.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Hosts a fragment whose class name comes from the "fragment" intent extra, with all the extras
+ * passed along.
+ */
+public class DialogActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            Fragment fragment = Fragment.a(this, getIntent().getStringExtra("fragment"), getIntent().getExtras());
+            // A dialog fragment is shown over this activity, and cancelling or dismissing it
+            // finishes the activity.
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).a(g(), null);
+                g().b();
+                ((DialogFragment) fragment).onDismiss(new DialogInterface() {
+                    @Override
+                    public void cancel() {
+                        DialogActivity.this.finish();
+                    }
+
+                    @Override
+                    public void dismiss() {
+                        DialogActivity.this.finish();
+                    }
+                });
+            } else {
+                // Any other fragment fills the content view.
+                g().a().a(android.R.id.content, fragment).d();
+            }
+        } catch (Exception e) {
+            // Any failure while creating or showing the fragment finishes the activity instead of
+            // leaving it empty.
+            e.printStackTrace();
+            finish();
+        }
+    }
+}

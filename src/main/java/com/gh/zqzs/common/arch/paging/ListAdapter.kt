@@ -1,0 +1,182 @@
+package com.gh.zqzs.common.arch.paging
+
+import android.app.Activity
+import android.databinding.DataBindingUtil
+import android.support.v7.util.DiffUtil
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import com.gh.zqzs.R
+import com.gh.zqzs.databinding.ItemFooterBinding
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+abstract class ListAdapter<T>
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        /**
+         * getItemType must never return this value, or an item would be built and bound as a
+         * footer.
+         */
+        const val TYPE_FOOTER = 999
+    }
+
+    var items: List<T> = emptyList()
+    var retryCallback: RetryCallback? = null
+    var footerStatus: FooterStatus = FooterStatus.LOADING
+        set(status) {
+            field = status
+            if (hasFooter()) {
+                // Only the last position is refreshed, because the footer is always last when
+                // shown.
+                c(itemCount - 1)
+            }
+        }
+
+    open fun submitList(list: List<T>) {
+        // An empty list skips diffing; itemCount becomes 0, so the footer is hidden as well.
+        if (list.isEmpty()) {
+            items = ArrayList()
+            c()
+            return
+        }
+        // A shorter list also replaces items without a diff; only equal or longer lists are
+        // diffed.
+        if (list.size < items.size) {
+            items = ArrayList(list)
+            c()
+            return
+        }
+
+        // Diff is computed in the background and applied on the main thread
+        Single.a(SingleOnSubscribe<DiffUtil.DiffResult> {
+            val result = DiffUtil.a(object : DiffUtil.Callback() {
+
+                override fun a(): Int {
+                    return items.size
+                }
+
+                override fun b(): Int {
+                    return list.size
+
+                }
+
+                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    // Items are matched by equals(), so an item is found by value, not by
+                    // position.
+                    return items[oldItemPosition] == list[newItemPosition]
+                }
+
+                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    return areContentsTheSame(items[oldItemPosition], list[newItemPosition])
+                }
+            })
+            it.a(result)
+
+        }).b(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a(Consumer {
+                    // items changes only here, on the main thread, after the diff, so the diff
+                    // callbacks always read the old list. A copy is stored so later changes to the
+                    // caller's list do not touch the adapter.
+                    items = ArrayList(list)
+                    it.a(this)
+                }, Consumer {
+                    // On error items stay unchanged.
+                    it.printStackTrace()
+                })
+    }
+
+    open fun hasFooter(): Boolean {
+        return true
+    }
+
+    fun areContentsTheSame(oldItem: T?, newItem: T?): Boolean {
+        return oldItem == newItem
+    }
+
+    protected fun getItem(position: Int): T? {
+        return items[position]
+    }
+
+    override fun getItemCount(): Int {
+        // With a footer, 10 items give 11 rows and 0 items give 0 rows.
+        return if (hasFooter() && items.isNotEmpty()) items.size + 1 else items.size
+    }
+
+    final override fun getItemViewType(position: Int): Int {
+        return if (hasFooter() && position == itemCount - 1) {
+            TYPE_FOOTER
+        } else {
+            getItemType(getItem(position))
+        }
+    }
+
+    open fun getItemType(item: T?): Int {
+        return 0
+    }
+
+    abstract fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+
+    abstract fun bindItem(holder: RecyclerView.ViewHolder, item: T?, position: Int)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        when (viewType) {
+            TYPE_FOOTER -> {
+                // parent.context must be an Activity, or this cast throws ClassCastException.
+                val binding: ItemFooterBinding = DataBindingUtil.a((parent.context as Activity)
+                        .getLayoutInflater(), R.layout.item_footer, parent, false)
+                return FooterHolder(binding)
+            }
+            else -> {
+                return onCreateItemViewHolder(parent, viewType)
+            }
+        }
+    }
+
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is FooterHolder) {
+            when (footerStatus) {
+                FooterStatus.NETWORK_ERROR -> {
+                    holder.binding.pgLoadingMore.visibility = View.GONE
+                    holder.binding.tvFooter.text = holder.binding.d().getContext().getString(R.string.footer_img_tip_error)
+                    holder.binding.d().setOnClickListener {
+                        retryCallback?.onRetry()
+                    }
+                }
+                FooterStatus.REACH_THE_END -> {
+                    holder.binding.pgLoadingMore.visibility = View.GONE
+                    holder.binding.tvFooter.text = holder.binding.d().getContext().getString(R.string.footer_img_reach_the_end)
+                    // Holders are recycled, so the retry listener from the error state is cleared
+                    // here.
+                    holder.binding.d().setOnClickListener(null)
+                }
+                FooterStatus.LOADING -> {
+                    holder.binding.pgLoadingMore.visibility = View.VISIBLE
+                    holder.binding.tvFooter.text = ""
+                    holder.binding.d().setOnClickListener(null)
+                }
+            }
+        } else {
+            bindItem(holder, getItem(position), position)
+        }
+    }
+
+    class FooterHolder(val binding: ItemFooterBinding) : RecyclerView.ViewHolder(binding.d())
+
+    interface RetryCallback {
+
+        fun onRetry()
+    }
+
+    enum class FooterStatus {
+        LOADING,
+        NETWORK_ERROR,
+        REACH_THE_END
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.gh.zqzs.common.network
+
+import android.text.TextUtils
+
+import com.elnebex.sdk.utils
+import com.gh.zqzs.App
+
+import java.io.IOException
+
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+
+class OkHttpSignInterceptor : Interceptor {
+
+    companion object {
+        private val badDataResponse: ResponseBody = ResponseBody.create(MediaType.a("application/json"),
+                "{\"msg\":\"BAD DATA\"}".toByteArray())
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+        val request = chain.request()
+        var response = chain.proceed(request)
+        if (request.url().toString().startsWith("https://api.studio.example/") &&
+                !request.url().toString().contains("util/time")) {
+            if (response.code() == 200) {
+                val content = request.header("Authorization")
+                val contentSign = response.header("Authorization")
+                if (content != null && !TextUtils.isEmpty(content)) {
+                    if (content.split(" ".toRegex()).size == 2) {
+                        if (contentSign != null && !TextUtils.isEmpty(contentSign)) {
+                            if (contentSign.split(" ".toRegex()).size == 2) {
+                                val contentSignSplits = content.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                                val signature = contentSignSplits[1]
+                                val responseSignatureSplits = response.header("Authorization")!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                                val responseSignature = responseSignatureSplits[1]
+
+                                val bodyInfo = response.peekBody(2147483646L)
+                                val contentType = bodyInfo.contentType()!!
+
+                                // 校验响应签名，不一致时替换为 400 响应
+                                if (contentType.toString() == "application/json") {
+                                    val contentInfo = response.peekBody(2147483646L).string()
+                                    val sign = utils.getSignature(App.getInstance().applicationContext, "$contentInfo\u0023$signature")
+                                    if (sign != null && sign != responseSignature) {
+                                        response = response.newBuilder()
+                                                .code(400)
+                                                .message("Bad Request")
+                                                .body(badDataResponse)
+                                                .build()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return response
+    }
+}

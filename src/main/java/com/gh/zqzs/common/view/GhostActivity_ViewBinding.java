@@ -1,0 +1,27 @@
+package com.gh.zqzs.common.view;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gh.zqzs.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public final class GhostActivity_ViewBinding implements Unbinder {
+    private GhostActivity target;
+
+    /**
+     * Fills target's four toolbar fields from views under source by id; those fields must not be
+     * private for these assignments to compile.
+     */
+    public GhostActivity_ViewBinding(GhostActivity target, View source) {
+        this.target = target;
+
+        target.toolbarContainer = Utils.a(source, R.id.toolbar_container, "field 'toolbarContainer'");
+        target.toolbarTv = Utils.a(source, R.id.toolbar_tv, "field 'toolbarTv'", TextView.class);
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarRightTv = Utils.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'", TextView.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.gh.zqzs.di.module
+
+import android.app.Application
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.view.me.ForgetPassword.FindPasswordFirstViewModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+internal class FindPasswordFirstFragmentModule {
+
+    /**
+     * Unscoped, so each injection builds a new view model. The constructor takes (application,
+     * appExecutor, apiService), not the parameter order here.
+     */
+    @Provides
+    fun provideFindPasswordFirstViewModel(application: Application,
+                                          apiService: ApiService, appExecutor: AppExecutor)
+            : FindPasswordFirstViewModel {
+        return FindPasswordFirstViewModel(application, appExecutor, apiService)
+    }
+
+    /**
+     * The factory wraps the view model built just above.
+     */
+    @Provides
+    fun provideFindPasswordFirstViewModelFactory(
+            viewModel: FindPasswordFirstViewModel): ViewModelProviderFactory<FindPasswordFirstViewModel> {
+        return ViewModelProviderFactory(viewModel)
+    }
+}

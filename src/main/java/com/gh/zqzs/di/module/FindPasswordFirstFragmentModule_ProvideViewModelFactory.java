@@ -1,0 +1,42 @@
+package com.gh.zqzs.di.module;
+
+import android.app.Application;
+
+import com.gh.zqzs.common.AppExecutor;
+import com.gh.zqzs.common.network.ApiService;
+import com.gh.zqzs.view.me.ForgetPassword.FindPasswordFirstViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() resolves the application, ApiService and executor providers, in that order, and
+ * builds a new FindPasswordFirstViewModel.
+ */
+public final class FindPasswordFirstFragmentModule_ProvideViewModelFactory implements Factory<FindPasswordFirstViewModel> {
+    private FindPasswordFirstFragmentModule module;
+    private Provider<Application> applicationProvider;
+    private Provider<ApiService> apiServiceProvider;
+    private Provider<AppExecutor> executorProvider;
+
+    public FindPasswordFirstViewModel provideViewModel() {
+        return Preconditions.checkNotNull(this.module.provideFindPasswordFirstViewModel(
+                this.applicationProvider.get(), this.apiServiceProvider.get(), this.executorProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public FindPasswordFirstViewModel get() {
+        return this.provideViewModel();
+    }
+
+    /**
+     * Builds the view model from arguments the caller already holds, skipping the providers. A
+     * null result throws NullPointerException.
+     */
+    public static FindPasswordFirstViewModel create(FindPasswordFirstFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
+        return Preconditions.checkNotNull(module.provideFindPasswordFirstViewModel(application, apiService, executor), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package com.gh.zqzs.di.module
+
+import android.app.Application
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.view.game.gamedetail.GameDetailViewModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+internal class GameDetailFragmentModule {
+
+    /**
+     * Unscoped, so every injection of the factory builds a fresh view model. The constructor order
+     * is (application, apiService, appExecutor).
+     */
+    @Provides
+    fun provideGameDetailViewModel(application: Application, apiService: ApiService,
+                                   appExecutor: AppExecutor): GameDetailViewModel {
+        return GameDetailViewModel(application, apiService, appExecutor)
+    }
+
+    /**
+     * The factory wraps the instance from the provider above.
+     */
+    @Provides
+    fun provideGameDetailViewModelFactory(
+            viewModel: GameDetailViewModel): ViewModelProviderFactory<GameDetailViewModel> {
+        return ViewModelProviderFactory(viewModel)
+    }
+}
