@@ -12,8 +12,8 @@ object DebuggableDependencyProvider {
         // Passing false keeps Bugly's debug mode off.
         com.tencent.bugly.crashreport.CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false)
 
-        StatConfig.a(application)
-        StatService.a(application, "YOUR_MTA_APP_KEY", "3.3.1")
+        StatConfig.init(application)
+        StatService.startStatService(application, "YOUR_MTA_APP_KEY", "3.3.1")
         // Always returns true, so the caller never learns whether an SDK failed to start.
         return true
     }

@@ -15,12 +15,12 @@ public class DialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Fragment fragment = Fragment.a(this, getIntent().getStringExtra("fragment"), getIntent().getExtras());
+            Fragment fragment = Fragment.instantiate(this, getIntent().getStringExtra("fragment"), getIntent().getExtras());
             // A dialog fragment is shown over this activity, and cancelling or dismissing it
             // finishes the activity.
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).a(g(), null);
-                g().b();
+                ((DialogFragment) fragment).show(getSupportFragmentManager(), null);
+                getSupportFragmentManager().executePendingTransactions();
                 ((DialogFragment) fragment).onDismiss(new DialogInterface() {
                     @Override
                     public void cancel() {
@@ -34,7 +34,7 @@ public class DialogActivity extends AppCompatActivity {
                 });
             } else {
                 // Any other fragment fills the content view.
-                g().a().a(android.R.id.content, fragment).d();
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             // Any failure while creating or showing the fragment finishes the activity instead of

@@ -151,7 +151,7 @@ public class DownloadRequestQueue {
     }
 
     private void deleteFileAsync(DownloadRequest request) {
-        ExecutorProvider.getInstance().getBackgroundExecutor().execute(new Runnable() {
+        ExecutorProvider.getInstance().backgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 //noinspection ResultOfMethodCallIgnored

@@ -45,9 +45,18 @@ class App : Application(), HasActivityInjector {
 
         var deviceToken: String = ""
 
+        /** The download switch (the server's download_button): download buttons and the home download entry. */
         var debugMode = false
 
+        /** The rebate switch (the server's rebate_button), read through isRebateEnabled. */
         var testMode = false
+
+        @JvmStatic
+        fun getInstance(): App = app
+
+        /** The rebate tab and the Me page's rebate rows show only with it. */
+        @JvmStatic
+        fun isRebateEnabled(): Boolean = testMode
     }
 
     override fun activityInjector(): AndroidInjector<Activity> {
@@ -71,10 +80,10 @@ class App : Application(), HasActivityInjector {
         registerNetworkReceiver()
         GidHelper.getInstance().init(applicationContext)
         // A null result leaves the default channel in place.
-        ChannelReaderUtil.a(applicationContext)?.let { channel = it }
-        Utils.a("CHANNEL", channel)
-        StatConfig.a(applicationContext)
-        StatConfig.e(channel)
+        ChannelReaderUtil.getChannel(applicationContext)?.let { channel = it }
+        Utils.log("CHANNEL", channel)
+        StatConfig.init(applicationContext)
+        StatConfig.setInstallChannel(channel)
     }
 
     private fun registerPackageReceiver() {

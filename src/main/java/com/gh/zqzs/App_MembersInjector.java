@@ -18,7 +18,7 @@ public final class App_MembersInjector {
 
   public static void injectActivityInjector(App instance,
       DispatchingAndroidInjector<Activity> activityInjector) {
-    instance.activityInjector = activityInjector;
+    instance.dispatchingAndroidInjector = activityInjector;
   }
 
   public static void injectAppExecutor(App instance, AppExecutor appExecutor) {

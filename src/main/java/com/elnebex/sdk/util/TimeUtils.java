@@ -18,9 +18,9 @@ public class TimeUtils {
     public static void init(final Context context) {
         AppModule appModule = new AppModule();
         appModule.provideApiService(appModule.provideRetrofit(new DebuggableModule().createOkHttpClient())).getTime()
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new Response<ServerTime>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Response<ServerTime>() {
                     @Override
                     public void onSuccess(ServerTime data) {
                         SharedPreferences.Editor edit = context.getSharedPreferences("BeierSDK", Context.MODE_PRIVATE).edit();

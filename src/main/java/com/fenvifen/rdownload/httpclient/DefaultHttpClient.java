@@ -14,7 +14,7 @@ public class DefaultHttpClient implements IHttpClient {
     private HttpURLConnection conn;
 
     @Override
-    public HttpURLConnection openConnection2(DownloadRequest downloadRequest) throws IOException {
+    public HttpURLConnection openConnection(DownloadRequest downloadRequest) throws IOException {
         URL url = new URL(downloadRequest.getUrl());
         conn = (HttpURLConnection) url.openConnection();
         conn.setReadTimeout(downloadRequest.getReadTimeout());

@@ -44,10 +44,10 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
      * everything.
      */
     private long dirtyFlags = -1L;
-    public final ImageView ivGameIcon;
-    public final ImageView ivShare;
-    public final LinearLayout llDownloadBanner;
-    public final LinearLayout llBottomBar;
+    public final ImageView arrowBtWelfare;
+    public final ImageView arrowOrdinaryWelfare;
+    public final LinearLayout containerBtWelfareArrow;
+    public final LinearLayout containerOrdinaryWelfareArrow;
     public final LoadingView loadingView;
     private final RelativeLayout rlTitleBar;
     private final RelativeLayout rlAppInfo;
@@ -78,12 +78,12 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
     private final TagView tagFifth;
     private final TagView tagSixth;
     private final TagView tagSeventh;
-    public final RelativeLayout rlDownloadRoot;
-    public final ProgressView progressDownload;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final ExpandableTextView tvDescription;
-    public final TextView tvBadge;
-    public final ExpandableTextView tvNotice;
+    public final RelativeLayout progressContainer;
+    public final ProgressView progressView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final ExpandableTextView tvBtWelfareContent;
+    public final TextView tvError;
+    public final ExpandableTextView tvOrdinaryWelfareContent;
     private ApkStatus apkStatus;
     private com.gh.zqzs.data.Game game;
     private GameDetailViewModel viewModel;
@@ -96,10 +96,10 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
         // Fails here if no component supplies GameDetailBindingAdapter, rather than at the first
         // executeBindings, which calls it several times.
         this.ensureBindingComponentIsNotNull(GameDetailFragment.GameDetailBindingAdapter.class);
-        this.ivGameIcon = (ImageView)bindings[35];
-        this.ivShare = (ImageView)bindings[37];
-        this.llDownloadBanner = (LinearLayout)bindings[34];
-        this.llBottomBar = (LinearLayout)bindings[36];
+        this.arrowBtWelfare = (ImageView)bindings[35];
+        this.arrowOrdinaryWelfare = (ImageView)bindings[37];
+        this.containerBtWelfareArrow = (LinearLayout)bindings[34];
+        this.containerOrdinaryWelfareArrow = (LinearLayout)bindings[36];
         this.loadingView = (LoadingView)bindings[38];
         this.rlTitleBar = (RelativeLayout)bindings[0];
         // Clearing the tag on each tagged view leaves only the root tag set by setRootTag.
@@ -160,15 +160,15 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
         this.tagSixth.setTag((Object)null);
         this.tagSeventh = (TagView)bindings[9];
         this.tagSeventh.setTag((Object)null);
-        this.rlDownloadRoot = (RelativeLayout)bindings[32];
-        this.progressDownload = (ProgressView)bindings[2];
-        this.progressDownload.setTag((Object)null);
-        this.swipeRefresh = (SwipeRefreshLayout)bindings[33];
-        this.tvDescription = (ExpandableTextView)bindings[20];
-        this.tvDescription.setTag((Object)null);
-        this.tvBadge = (TextView)bindings[39];
-        this.tvNotice = (ExpandableTextView)bindings[23];
-        this.tvNotice.setTag((Object)null);
+        this.progressContainer = (RelativeLayout)bindings[32];
+        this.progressView = (ProgressView)bindings[2];
+        this.progressView.setTag((Object)null);
+        this.swipeRefreshLayout = (SwipeRefreshLayout)bindings[33];
+        this.tvBtWelfareContent = (ExpandableTextView)bindings[20];
+        this.tvBtWelfareContent.setTag((Object)null);
+        this.tvError = (TextView)bindings[39];
+        this.tvOrdinaryWelfareContent = (ExpandableTextView)bindings[23];
+        this.tvOrdinaryWelfareContent.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -206,6 +206,10 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public com.gh.zqzs.data.Game getGame() {
+        return this.game;
+    }
+
     /**
      * Bit 1 falls only under the 15 mask, so a status change rebinds just the progress view.
      */
@@ -219,6 +223,10 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public ApkStatus getApkStatus() {
+        return this.apkStatus;
+    }
+
     /**
      * Bit 2 behaves like bit 1: only the progress view is rebound.
      */
@@ -230,6 +238,31 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
 
         this.notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    public GameDetailViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 2:
+                this.setGame((com.gh.zqzs.data.Game)variable);
+                return true;
+            case 3:
+                this.setApkStatus((ApkStatus)variable);
+                return true;
+            case 10:
+                this.setViewModel((GameDetailViewModel)variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -303,7 +336,7 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
                 }
 
                 // Only the first two welfare rows are used. The first row's content goes to
-                // tvDescription and the second row's to tvNotice.
+                // tvBtWelfareContent and the second row's to tvOrdinaryWelfareContent.
                 if (welfareContent != null) {
                     firstWelfare = getFromList(welfareContent, 0);
                     secondWelfare = getFromList(welfareContent, 1);
@@ -406,14 +439,14 @@ public class FragmentGameDetailBinding extends ViewDataBinding {
             BindingUtils.bindTag(this.tagFifth, tag0);
             BindingUtils.bindTag(this.tagSixth, tag1);
             BindingUtils.bindTag(this.tagSeventh, tag2);
-            BindingUtils.setHtmlText(this.tvDescription, firstWelfareContent);
-            BindingUtils.setHtmlText(this.tvNotice, secondWelfareContent);
+            BindingUtils.setHtmlText(this.tvBtWelfareContent, firstWelfareContent);
+            BindingUtils.setHtmlText(this.tvOrdinaryWelfareContent, secondWelfareContent);
         }
 
         if (changedFlags != 0L) {
             // apkStatus, viewModel and the game's button and status text all meet in this one
             // call, so it runs whenever any bit is set.
-            this.mBindingComponent.getGameDetailBindingAdapter().bindProgressView(this.progressDownload, apkStatus, buttonContent, downloadStatus, viewModel);
+            this.mBindingComponent.getGameDetailBindingAdapter().bindProgressView(this.progressView, apkStatus, buttonContent, downloadStatus, viewModel);
         }
 
     }

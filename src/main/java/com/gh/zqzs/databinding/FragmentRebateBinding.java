@@ -29,12 +29,12 @@ public class FragmentRebateBinding extends ViewDataBinding {
      * All bits set, so the first pass binds values and attaches the text watchers.
      */
     private long dirtyFlags = -1L;
-    public final Button btnSubmit;
+    public final Button btnSummit;
     public final EditText etContact;
-    public final EditText etAmount;
-    public final EditText etRoleName;
-    public final EditText etRemark;
-    public final EditText etServerName;
+    public final EditText etId;
+    public final EditText etNickname;
+    public final EditText etNote;
+    public final EditText etServer;
     public final ImageView ivGameIcon;
     private final ScrollView svRoot;
     private final TextView tvType;
@@ -47,7 +47,7 @@ public class FragmentRebateBinding extends ViewDataBinding {
 
     public FragmentRebateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 12 slots. Slots 0–7 are tagged views, and slots 8–11 (amount, contact, remark, submit)
+        // 12 slots. Slots 0–7 are tagged views, and slots 8–11 (id, contact, note, submit)
         // are found by id.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.ensureBindingComponentIsNotNull(RebateFragment.RebateBindingAdapter.class);
@@ -56,7 +56,7 @@ public class FragmentRebateBinding extends ViewDataBinding {
         this.roleNameListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inverse_value = android.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentRebateBinding.this.etRoleName);
+                String inverse_value = android.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentRebateBinding.this.etNickname);
                 Rebate rebate = FragmentRebateBinding.this.rebate;
                 if(rebate != null) {
                     rebate.setRoleName(inverse_value);
@@ -68,7 +68,7 @@ public class FragmentRebateBinding extends ViewDataBinding {
         this.serverNameListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inverse_value = android.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentRebateBinding.this.etServerName);
+                String inverse_value = android.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentRebateBinding.this.etServer);
                 Rebate rebate = FragmentRebateBinding.this.rebate;
                 if(rebate != null) {
                     rebate.setServerName(inverse_value);
@@ -76,14 +76,14 @@ public class FragmentRebateBinding extends ViewDataBinding {
 
             }
         };
-        this.btnSubmit = (Button)bindings[11];
+        this.btnSummit = (Button)bindings[11];
         this.etContact = (EditText)bindings[9];
-        this.etAmount = (EditText)bindings[8];
-        this.etRoleName = (EditText)bindings[7];
-        this.etRoleName.setTag((Object)null);
-        this.etRemark = (EditText)bindings[10];
-        this.etServerName = (EditText)bindings[6];
-        this.etServerName.setTag((Object)null);
+        this.etId = (EditText)bindings[8];
+        this.etNickname = (EditText)bindings[7];
+        this.etNickname.setTag((Object)null);
+        this.etNote = (EditText)bindings[10];
+        this.etServer = (EditText)bindings[6];
+        this.etServer.setTag((Object)null);
         this.ivGameIcon = (ImageView)bindings[1];
         this.ivGameIcon.setTag((Object)null);
         this.svRoot = (ScrollView)bindings[0];
@@ -132,6 +132,25 @@ public class FragmentRebateBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public com.gh.zqzs.data.Rebate getRebate() {
+        return this.rebate;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 5:
+                this.setRebate((com.gh.zqzs.data.Rebate)variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -167,8 +186,8 @@ public class FragmentRebateBinding extends ViewDataBinding {
         }
 
         if(rebateFlags != 0L) {
-            TextViewBindingAdapter.setText(this.etRoleName, roleName);
-            TextViewBindingAdapter.setText(this.etServerName, serverName);
+            TextViewBindingAdapter.setText(this.etNickname, roleName);
+            TextViewBindingAdapter.setText(this.etServer, serverName);
             BindingUtils.loadRoundedImage(this.ivGameIcon, icon);
             // tvType is bound to the rebate's game, and tvGameName to its content.
             TextViewBindingAdapter.setText(this.tvType, game);
@@ -185,8 +204,8 @@ public class FragmentRebateBinding extends ViewDataBinding {
             TextViewBindingAdapter.BeforeTextChanged beforeTextChanged = (TextViewBindingAdapter.BeforeTextChanged)null;
             TextViewBindingAdapter.OnTextChanged onTextChanged = (TextViewBindingAdapter.OnTextChanged)null;
             TextViewBindingAdapter.AfterTextChanged afterTextChanged = (TextViewBindingAdapter.AfterTextChanged)null;
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRoleName, beforeTextChanged, onTextChanged, afterTextChanged, this.roleNameListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etServerName, beforeTextChanged, onTextChanged, afterTextChanged, this.serverNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNickname, beforeTextChanged, onTextChanged, afterTextChanged, this.roleNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etServer, beforeTextChanged, onTextChanged, afterTextChanged, this.serverNameListener);
         }
 
     }

@@ -43,6 +43,16 @@ public class ItemCleanHistoryBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Nothing to bind. Clearing the flags is still needed so that hasPendingBindings returns false
      * after the first pass.

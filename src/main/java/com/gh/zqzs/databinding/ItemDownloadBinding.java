@@ -23,30 +23,30 @@ public class ItemDownloadBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
-    public final ProgressView progressView;
-    public final RelativeLayout rlRoot;
+    public final ProgressView btnStatus;
+    public final RelativeLayout container;
     public final ImageView ivIcon;
-    public final GradientProgressView progressGradient;
+    public final GradientProgressView progressView;
     public final TextView tvName;
-    public final TextView tvSize;
+    public final TextView tvPercentage;
     public final TextView tvStatus;
-    public final TextView tvAction;
+    public final TextView tvVersion;
     private DownloadEntity entity;
 
     public ItemDownloadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.progressView = (ProgressView)bindings[3];
-        this.rlRoot = (RelativeLayout)bindings[0];
-        this.rlRoot.setTag((Object)null);
+        this.btnStatus = (ProgressView)bindings[3];
+        this.container = (RelativeLayout)bindings[0];
+        this.container.setTag((Object)null);
         this.ivIcon = (ImageView)bindings[1];
         this.ivIcon.setTag((Object)null);
-        this.progressGradient = (GradientProgressView)bindings[5];
+        this.progressView = (GradientProgressView)bindings[5];
         this.tvName = (TextView)bindings[2];
         this.tvName.setTag((Object)null);
-        this.tvSize = (TextView)bindings[7];
+        this.tvPercentage = (TextView)bindings[7];
         this.tvStatus = (TextView)bindings[6];
-        this.tvAction = (TextView)bindings[4];
+        this.tvVersion = (TextView)bindings[4];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -80,6 +80,25 @@ public class ItemDownloadBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public DownloadEntity getEntity() {
+        return this.entity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 1:
+                this.setEntity((DownloadEntity)variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -107,7 +126,8 @@ public class ItemDownloadBinding extends ViewDataBinding {
     }
 
     static {
-        // Slots 3–7 (progress, action, gradient, status, size) are found by id and bind nothing.
+        // Slots 3–7 (status button, version, progress, status, percentage) are found by id and bind
+        // nothing.
         sViewsWithIds.put(2131296308, 3);
         sViewsWithIds.put(2131296589, 4);
         sViewsWithIds.put(2131296478, 5);

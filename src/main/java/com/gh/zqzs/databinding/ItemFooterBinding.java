@@ -17,7 +17,7 @@ public class ItemFooterBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
     public final RelativeLayout rlRoot;
-    public final ProgressBar progressFooter;
+    public final ProgressBar pgLoadingMore;
     public final TextView tvFooter;
 
     public ItemFooterBinding(DataBindingComponent bindingComponent, View root) {
@@ -25,7 +25,7 @@ public class ItemFooterBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rlRoot = (RelativeLayout)bindings[0];
         this.rlRoot.setTag((Object)null);
-        this.progressFooter = (ProgressBar)bindings[1];
+        this.pgLoadingMore = (ProgressBar)bindings[1];
         this.tvFooter = (TextView)bindings[2];
         this.setRootTag(root);
         this.invalidateAll();
@@ -44,6 +44,16 @@ public class ItemFooterBinding extends ViewDataBinding {
         synchronized(this){
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -26,12 +26,12 @@ public class ItemGameBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The progress view is found by resource id rather than by a binding tag, which is why it
+        // The download button is found by resource id rather than by a binding tag, which is why it
         // is not tag-cleared in the constructor.
         sViewsWithIds.put(2131296297, 7);
     }
 
-    public final ProgressView progress;
+    public final ProgressView btnDownload;
     private final TagView tagFirst;
     private final TagView tagSecond;
     private final TagView tagThird;
@@ -49,7 +49,7 @@ public class ItemGameBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Eight slots: indices 0–6 are tagged views and index 7 comes from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.progress = (ProgressView) bindings[7];
+        this.btnDownload = (ProgressView) bindings[7];
         this.root = (RelativeLayout) bindings[0];
         // Clears the tag the layout used to locate this view.
         this.root.setTag(null);
@@ -94,6 +94,20 @@ public class ItemGameBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    public Game getGame() {
+        return mGame;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setGame((Game) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -148,12 +162,12 @@ public class ItemGameBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.bindIcon(this.icon, gameIcon);
+            BindingUtils.loadRoundedImage(this.icon, gameIcon);
             BindingUtils.bindTag(this.tagFirst, tagFirst);
             BindingUtils.bindTag(this.tagSecond, tagSecond);
             BindingUtils.bindTag(this.tagThird, tagThird);
-            TextViewBindingAdapter.a(this.brief, gameBrief);
-            TextViewBindingAdapter.a(this.name, gameName);
+            TextViewBindingAdapter.setText(this.brief, gameBrief);
+            TextViewBindingAdapter.setText(this.name, gameName);
         }
     }
 

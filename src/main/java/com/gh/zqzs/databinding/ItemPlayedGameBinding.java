@@ -75,6 +75,20 @@ public class ItemPlayedGameBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public Game getGame() {
+        return mGame;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setGame((Game) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -116,9 +130,9 @@ public class ItemPlayedGameBinding extends ViewDataBinding {
             versionJavaLangObjectNull = String.format("\u5f53\u524d\u7248\u672c\uff1a %s", versionName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.bindIcon(this.icon, gameIcon);
-            TextViewBindingAdapter.a(this.name, gameName);
-            TextViewBindingAdapter.a(this.version, versionJavaLangObjectNull);
+            BindingUtils.loadRoundedImage(this.icon, gameIcon);
+            TextViewBindingAdapter.setText(this.name, gameName);
+            TextViewBindingAdapter.setText(this.version, versionJavaLangObjectNull);
         }
     }
 

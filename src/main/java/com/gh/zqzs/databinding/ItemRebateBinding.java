@@ -37,12 +37,12 @@ public class ItemRebateBinding extends ViewDataBinding {
         sViewsWithIds.put(2131296408, 14);
     }
 
-    public final Button button;
-    public final RelativeLayout actionLayout;
+    public final Button btnOrderRebate;
+    public final RelativeLayout rlExceptionReason;
     public final LinearLayout rebateContainer;
-    public final ImageView image;
-    public final RelativeLayout leftLayout;
-    public final RelativeLayout rightLayout;
+    public final ImageView ivNoPass;
+    public final RelativeLayout rlSubmitDate;
+    public final RelativeLayout rlSubmitStatus;
     private final FrameLayout frame;
     private final ImageView gameIcon;
     private final TextView gameName;
@@ -65,10 +65,10 @@ public class ItemRebateBinding extends ViewDataBinding {
         // Fails at construction when no binding component is supplied, because executeBindings
         // calls getItemRebateBindAdapter on it.
         ensureBindingComponentIsNotNull(RebateListAdapter.ItemRebateBindAdapter.class);
-        this.button = (Button) bindings[9];
-        this.button.setTag(null);
+        this.btnOrderRebate = (Button) bindings[9];
+        this.btnOrderRebate.setTag(null);
         this.rebateContainer = (LinearLayout) bindings[10];
-        this.image = (ImageView) bindings[14];
+        this.ivNoPass = (ImageView) bindings[14];
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
         this.gameIcon = (ImageView) bindings[1];
@@ -87,9 +87,9 @@ public class ItemRebateBinding extends ViewDataBinding {
         this.submitTimeText.setTag(null);
         this.exceptionText = (TextView) bindings[8];
         this.exceptionText.setTag(null);
-        this.actionLayout = (RelativeLayout) bindings[13];
-        this.leftLayout = (RelativeLayout) bindings[11];
-        this.rightLayout = (RelativeLayout) bindings[12];
+        this.rlExceptionReason = (RelativeLayout) bindings[13];
+        this.rlSubmitDate = (RelativeLayout) bindings[11];
+        this.rlSubmitStatus = (RelativeLayout) bindings[12];
         setRootTag(root);
         invalidateAll();
     }
@@ -119,6 +119,20 @@ public class ItemRebateBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    public Rebate getRebate() {
+        return mRebate;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5:
+                setRebate((Rebate) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -187,17 +201,17 @@ public class ItemRebateBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // There is no per-field dirty bit, so any change rebinds all nine bound views
             // together.
-            mBindingComponent.getItemRebateBindAdapter().bindButtonStatus(this.button, statusRebateGetStatus);
-            BindingUtils.bindIcon(this.gameIcon, gameRebateGetIcon);
-            TextViewBindingAdapter.a(this.gameName, gameNameRebateGetGame);
+            mBindingComponent.getItemRebateBindAdapter().bindButtonStatus(this.btnOrderRebate, statusRebateGetStatus);
+            BindingUtils.loadRoundedImage(this.gameIcon, gameRebateGetIcon);
+            TextViewBindingAdapter.setText(this.gameName, gameNameRebateGetGame);
             mBindingComponent.getItemRebateBindAdapter().bindTypeLabel(this.typeLabel, typeRebateGetType);
             // The date range adapter receives the type along with all three times, so it picks
             // which times to show.
             mBindingComponent.getItemRebateBindAdapter().bindDateRange(this.timeText, typeRebateGetType, dateTimeRebateGetDateTime, timeStartTimeRebateGetStartTime, timeEndTimeRebateGetEndTime);
-            BindingUtils.bindPayCount(this.payCountText, payCountRebateGetPayCount);
-            TextViewBindingAdapter.a(this.serverRoleText, serverRole);
-            BindingUtils.bindDate(this.submitTimeText, submitTimeRebateGetSubmitTime);
-            TextViewBindingAdapter.a(this.exceptionText, exceptionRebateGetException);
+            BindingUtils.setPriceText(this.payCountText, payCountRebateGetPayCount);
+            TextViewBindingAdapter.setText(this.serverRoleText, serverRole);
+            BindingUtils.setDateChinese(this.submitTimeText, submitTimeRebateGetSubmitTime);
+            TextViewBindingAdapter.setText(this.exceptionText, exceptionRebateGetException);
         }
     }
 

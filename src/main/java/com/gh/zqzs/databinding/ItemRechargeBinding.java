@@ -78,6 +78,20 @@ public class ItemRechargeBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public Recharge getRecharge() {
+        return mRecharge;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setRecharge((Recharge) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -93,7 +107,7 @@ public class ItemRechargeBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Stays 0 when recharge is null, and bindDateTime then receives 0.
+        // Stays 0 when recharge is null, and setDateTime then receives 0.
         long createTime = 0;
         Recharge recharge = mRecharge;
         String rechargeRealPlay = null;
@@ -120,11 +134,11 @@ public class ItemRechargeBinding extends ViewDataBinding {
             rechargeRealPlayJavaLangStringView0 = rechargeRealPlay + this.detailText.getResources().getString(2131689535);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.bindIcon(this.icon, gameIcon);
-            TextViewBindingAdapter.a(this.detailText, rechargeRealPlayJavaLangStringView0);
-            BindingUtils.bindDateTime(this.createTimeText, createTime);
-            TextViewBindingAdapter.a(this.gameName, rechargeGetGame);
-            TextViewBindingAdapter.a(this.serverName, serverNameName);
+            BindingUtils.loadRoundedImage(this.icon, gameIcon);
+            TextViewBindingAdapter.setText(this.detailText, rechargeRealPlayJavaLangStringView0);
+            BindingUtils.setDateTime(this.createTimeText, createTime);
+            TextViewBindingAdapter.setText(this.gameName, rechargeGetGame);
+            TextViewBindingAdapter.setText(this.serverName, serverNameName);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The gradient label and the two containers (indices 8–10) are found by id and are not
+        // The switch label and the two containers (indices 8–10) are found by id and are not
         // tag-cleared.
         sViewsWithIds.put(2131296585, 8);
         sViewsWithIds.put(2131296336, 9);
@@ -37,7 +37,7 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
 
     public final LinearLayout leftContainer;
     public final LinearLayout rightContainer;
-    public final GradientTextView gradientLabel;
+    public final GradientTextView tvSwitch;
     private final LinearLayout root;
     private final TextView topicTitle;
     private final ImageView gameIcon;
@@ -72,7 +72,7 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
         this.topicGameName.setTag(null);
         this.topicGameTag = (TagView) bindings[7];
         this.topicGameTag.setTag(null);
-        this.gradientLabel = (GradientTextView) bindings[8];
+        this.tvSwitch = (GradientTextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -106,6 +106,10 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public Game getGame() {
+        return mGame;
+    }
+
     public void setTopic(Topic topic) {
         this.mTopic = topic;
         synchronized (this) {
@@ -113,6 +117,10 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    public Topic getTopic() {
+        return mTopic;
     }
 
     /**
@@ -125,6 +133,26 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    public Game getTopicGame() {
+        return mTopicGame;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setGame((Game) variable);
+                return true;
+            case 8:
+                setTopic((Topic) variable);
+                return true;
+            case 7:
+                setTopicGame((Game) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -198,17 +226,17 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.a(this.topicTitle, topicTopicName);
+            TextViewBindingAdapter.setText(this.topicTitle, topicTopicName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The horizontal image, not an icon, is loaded into the gameIcon view.
-            BindingUtils.bindImage(this.gameIcon, gameHorizontalImage);
-            TextViewBindingAdapter.a(this.gameName, gameName);
+            BindingUtils.loadImage(this.gameIcon, gameHorizontalImage);
+            TextViewBindingAdapter.setText(this.gameName, gameName);
             BindingUtils.bindTag(this.gameTag, gameTagItem);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingUtils.bindImage(this.topicGameIcon, topicGameHorizontalImage);
-            TextViewBindingAdapter.a(this.topicGameName, topicGameName);
+            BindingUtils.loadImage(this.topicGameIcon, topicGameHorizontalImage);
+            TextViewBindingAdapter.setText(this.topicGameName, topicGameName);
             BindingUtils.bindTag(this.topicGameTag, topicGameTagItem);
         }
     }

@@ -62,6 +62,20 @@ public class ItemScreenshotBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public String getScreenshotUrl() {
+        return mScreenshotUrl;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9:
+                setScreenshotUrl((String) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -81,8 +95,8 @@ public class ItemScreenshotBinding extends ViewDataBinding {
         // bit 0x1 again and gets another pass.
         String screenshotUrl = mScreenshotUrl;
         if ((dirtyFlags & 0x3L) != 0) {
-            // The URL is not checked, so a null URL reaches bindImage as null.
-            BindingUtils.bindImage(this.screenshot, screenshotUrl);
+            // The URL is not checked, so a null URL reaches loadImage as null.
+            BindingUtils.loadImage(this.screenshot, screenshotUrl);
         }
     }
 

@@ -2,7 +2,6 @@ package com.gh.zqzs.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.support.design.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,11 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.data.Game;
 
 /**
- * Every child (divider, container, icon, name) is found by id, so only the root LinearLayout is
- * tag-cleared. No view has a binding expression, and executeBindings only clears the flags.
+ * Every child (divider, container, ivIcon, tvTitle) is found by id, so only the root LinearLayout
+ * is tag-cleared. No view has a binding expression, and executeBindings only clears the flags.
  */
 public class ItemSearchGameLiteOrHistoryBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,8 +22,6 @@ public class ItemSearchGameLiteOrHistoryBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(2131296360, 1);
-        // This entry uses R.id.container from the support design library, so the container view in
-        // the layout must carry that id.
         sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(2131296410, 3);
         sViewsWithIds.put(2131296586, 4);
@@ -31,8 +29,8 @@ public class ItemSearchGameLiteOrHistoryBinding extends ViewDataBinding {
 
     public final RelativeLayout container;
     public final View divider;
-    public final ImageView icon;
-    public final TextView name;
+    public final ImageView ivIcon;
+    public final TextView tvTitle;
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
     private Game mGame;
@@ -43,10 +41,10 @@ public class ItemSearchGameLiteOrHistoryBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (RelativeLayout) bindings[2];
         this.divider = (View) bindings[1];
-        this.icon = (ImageView) bindings[3];
+        this.ivIcon = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.name = (TextView) bindings[4];
+        this.tvTitle = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +69,20 @@ public class ItemSearchGameLiteOrHistoryBinding extends ViewDataBinding {
 
     public void setGame(Game game) {
         this.mGame = game;
+    }
+
+    public Game getGame() {
+        return mGame;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setGame((Game) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

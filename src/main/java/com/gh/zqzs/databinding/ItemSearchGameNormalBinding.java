@@ -28,16 +28,16 @@ public class ItemSearchGameNormalBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Views with an id but no binding expression. The progress view fills slot 7 of the
+        // Views with an id but no binding expression. The download button fills slot 7 of the
         // bindings array and executeBindings never touches it.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.progress_view, 7);
+        sViewsWithIds.put(R.id.btn_download, 7);
     }
 
     private Game game;
     // bit 0: game changed, bit 1: everything invalidated
     private long dirtyFlags = -1L;
-    public final ProgressView progressView;
+    public final ProgressView btnDownload;
     public final ConstraintLayout root;
     public final ImageView icon;
     private final TagView firstTag;
@@ -48,12 +48,12 @@ public class ItemSearchGameNormalBinding extends ViewDataBinding {
 
     public ItemSearchGameNormalBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        // Eight slots: the bound views at 0 to 6 plus the progress view at 7.
+        // Eight slots: the bound views at 0 to 6 plus the download button at 7.
         Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
-        this.progressView = (ProgressView) bindings[7];
+        this.btnDownload = (ProgressView) bindings[7];
         this.root = (ConstraintLayout) bindings[0];
         // Each bound view loses the binding marker tag from inflation once it is mapped. The
-        // progress view keeps its tag.
+        // download button keeps its tag.
         this.root.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
@@ -70,10 +70,11 @@ public class ItemSearchGameNormalBinding extends ViewDataBinding {
         setRootTag(view);
         // The field starts at -1, but this replaces it with bit 1 alone, so the first pass binds
         // every view even when no game has been set.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -100,6 +101,25 @@ public class ItemSearchGameNormalBinding extends ViewDataBinding {
 
         this.notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    public Game getGame() {
+        return this.game;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                this.setGame((Game) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -153,8 +173,8 @@ public class ItemSearchGameNormalBinding extends ViewDataBinding {
             BindingUtils.bindTag(this.firstTag, secondTag);
             BindingUtils.bindTag(this.secondTag, firstTag);
             BindingUtils.bindTag(this.thirdTag, thirdTag);
-            TextViewBindingAdapter.a(this.sizeText, sizeText);
-            TextViewBindingAdapter.a(this.nameText, name);
+            TextViewBindingAdapter.setText(this.sizeText, sizeText);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 }

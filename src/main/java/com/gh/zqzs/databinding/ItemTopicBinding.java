@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gh.zqzs.R;
-import com.gh.zqzs.common.widget.GradientTextView;
 import com.gh.zqzs.data.Topic;
 
 /**
@@ -30,24 +29,25 @@ public class ItemTopicBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     private final RelativeLayout root;
     private final TextView topicNameText;
-    public final GradientTextView topicName;
+    public final View topSpacer;
 
     public ItemTopicBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        // Three slots: root at 0, name text at 1, the GradientTextView at 2.
+        // Three slots: root at 0, name text at 1, the spacer at 2.
         Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.topicNameText = (TextView) bindings[1];
         this.topicNameText.setTag(null);
         // Not tag-cleared, because it carries no binding expression.
-        this.topicName = (GradientTextView) bindings[2];
+        this.topSpacer = (View) bindings[2];
         setRootTag(view);
         // Bit 1 forces the first pass to bind the name even before any topic is set.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -74,6 +74,25 @@ public class ItemTopicBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public Topic getTopic() {
+        return this.topic;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                this.setTopic((Topic) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -94,7 +113,7 @@ public class ItemTopicBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.a(this.topicNameText, topicNameText);
+            TextViewBindingAdapter.setText(this.topicNameText, topicNameText);
         }
     }
 }

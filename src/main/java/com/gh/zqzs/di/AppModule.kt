@@ -25,7 +25,7 @@ internal class AppModule {
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-                .baseUrl(Constants.baseUrl)
+                .baseUrl(Constants.INSTANCE.baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -46,7 +46,7 @@ internal class AppModule {
     @Singleton
     fun provideAppDataBase(): AppDataBase {
         return Room.databaseBuilder(App.getInstance(), AppDataBase::class.java, "app-db")
-                .a()
+                .fallbackToDestructiveMigration()
                 .build()
     }
 
@@ -56,7 +56,7 @@ internal class AppModule {
     @Provides
     @Singleton
     fun provideDownloadDao(database: AppDataBase): DownloadDao {
-        return database.downloadDao()
+        return database.downloadDao
     }
 
     @Provides

@@ -30,7 +30,7 @@ class CompositeDataBindingComponent : DataBindingComponent {
              * Every override only calls super, so the behaviour lives in the interface defaults;
              * change it there, not here.
              */
-            override fun bindSortedRows(linearLayout: LinearLayout, rows: MutableList<RowData>?) {
+            override fun bindSortedRows(linearLayout: LinearLayout, rows: List<RowData>?) {
                 super.bindSortedRows(linearLayout, rows)
             }
 
@@ -42,7 +42,7 @@ class CompositeDataBindingComponent : DataBindingComponent {
                 super.bindProgressView(progressView, status, packageName, gameId, viewModel)
             }
 
-            override fun bindRows(linearLayout: LinearLayout, rows: MutableList<RowData>?) {
+            override fun bindRows(linearLayout: LinearLayout, rows: List<RowData>?) {
                 super.bindRows(linearLayout, rows)
             }
 
@@ -54,7 +54,7 @@ class CompositeDataBindingComponent : DataBindingComponent {
                 super.bindChartVisibility(linearLayout, chart)
             }
 
-            override fun bindScreenshots(recyclerView: RecyclerView, list: MutableList<String>?) {
+            override fun bindScreenshots(recyclerView: RecyclerView, list: List<String>?) {
                 super.bindScreenshots(recyclerView, list)
             }
         }

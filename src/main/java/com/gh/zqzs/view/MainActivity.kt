@@ -32,7 +32,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
 /**
- * Tab order depends on App.isChannel(): with channel it is game, rebate, me at pages 0, 1, 2;
+ * Tab order depends on App.isRebateEnabled(): with channel it is game, rebate, me at pages 0, 1, 2;
  * without it, game and me at 0 and 1. checkableList and fragmentList share this order.
  */
 class MainActivity : BaseActivity(), HasSupportFragmentInjector {
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         // The rebate tab is hidden whenever setupViewPager leaves the rebate page out, so tabs and
         // pages stay matched.
-        checkableRebate.visibility = if (App.isChannel()) View.VISIBLE else View.GONE
+        checkableRebate.visibility = if (App.isRebateEnabled()) View.VISIBLE else View.GONE
         setRippleBackgrounds()
         setupViewPager()
     }
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
         super.onNewIntent(intent)
         // The same extra maps to different indices in each layout, so each layout has its own
         // handler.
-        if (App.isChannel()) {
+        if (App.isRebateEnabled()) {
             handleExtras(intent?.extras)
         } else {
             handleGuestExtras(intent?.extras)
@@ -118,11 +118,11 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
     private fun setupViewPager() {
         val adapter = object : FragmentPagerAdapter(supportFragmentManager) {
 
-            override fun a(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return fragmentList[position]
             }
 
-            override fun b(): Int {
+            override fun getCount(): Int {
                 return fragmentList.size
             }
         }
@@ -134,13 +134,13 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
             val rebateFragment = RebateListFragment()
             val meFragment = MeFragment()
             fragmentList.add(mainGameFragment)
-            if (App.isChannel()) {
+            if (App.isRebateEnabled()) {
                 fragmentList.add(rebateFragment)
             }
             fragmentList.add(meFragment)
 
             checkableList.add(checkableGame)
-            if (App.isChannel()) {
+            if (App.isRebateEnabled()) {
                 checkableList.add(checkableRebate)
             }
             checkableList.add(checkableMe)
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
             // A limit equal to the page count keeps every page alive instead of destroying and
             // recreating them on swipe.
             viewPager.offscreenPageLimit = fragmentList.size
-            viewPager.a(onPageChangeListener)
+            viewPager.addOnPageChangeListener(onPageChangeListener)
 
             updateCheckedState(0)
         }
@@ -157,8 +157,8 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
 
     private val onPageChangeListener = object : ViewPager.OnPageChangeListener {
 
-        override fun a(position: Int) {
-            if (App.isChannel()) {
+        override fun onPageSelected(position: Int) {
+            if (App.isRebateEnabled()) {
                 // Position 1 is the rebate page only in the channel layout, so the hint is limited
                 // to that mode.
                 if (position == 1 && !UserManager.isLoggedIn()) {
@@ -168,9 +168,9 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
             updateCheckedState(position)
         }
 
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-        override fun b(state: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
     }
 
     /**
@@ -190,15 +190,15 @@ class MainActivity : BaseActivity(), HasSupportFragmentInjector {
     @OnClick(R.id.checkable_game, R.id.checkable_rebate, R.id.checkable_me)
     fun onClick(view: View) {
         when (view.id) {
-            R.id.checkable_game -> viewPager.a(0, false)
+            R.id.checkable_game -> viewPager.setCurrentItem(0, false)
             // Index 1 is the rebate page only in the channel layout; in the other layout this tab
             // is GONE.
-            R.id.checkable_rebate -> viewPager.a(1, false)
+            R.id.checkable_rebate -> viewPager.setCurrentItem(1, false)
             R.id.checkable_me -> {
                 // Without a login the page stays put and the login screen opens instead.
                 if (UserManager.isLoggedIn()) {
                     // the me page is always the last page
-                    viewPager.a(viewPager.childCount - 1, false)
+                    viewPager.setCurrentItem(viewPager.childCount - 1, false)
                 } else {
                     IntentUtils.startLogin(this)
                 }

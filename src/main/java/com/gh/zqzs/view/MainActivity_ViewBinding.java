@@ -32,9 +32,9 @@ public final class MainActivity_ViewBinding implements Unbinder
 		View view;
 		// This throws if the id is missing or the view has the wrong type; the quoted text names
 		// the field in that error.
-		target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ControllableViewPager.class);
-		view = Utils.findRequiredView(source, R.id.checkableGame, "field 'checkableGame' and method 'onClick'");
-		target.checkableGame = Utils.castView(view, R.id.checkableGame, "field 'checkableGame'", CheckableLinearLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ControllableViewPager.class);
+		view = Utils.findRequiredView(source, R.id.checkable_game, "field 'checkableGame' and method 'onClick'");
+		target.checkableGame = Utils.castView(view, R.id.checkable_game, "field 'checkableGame'", CheckableLinearLayout.class);
 		checkableGameView = view;
 		// Debounced, so a rapid second tap is dropped. All three tabs call target.onClick, which
 		// has to tell them apart by v.
@@ -46,8 +46,8 @@ public final class MainActivity_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.checkableMe, "field 'checkableMe' and method 'onClick'");
-		target.checkableMe = Utils.castView(view, R.id.checkableMe, "field 'checkableMe'", CheckableLinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.checkable_me, "field 'checkableMe' and method 'onClick'");
+		target.checkableMe = Utils.castView(view, R.id.checkable_me, "field 'checkableMe'", CheckableLinearLayout.class);
 		checkableMeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -57,8 +57,8 @@ public final class MainActivity_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.checkableRebate, "field 'checkableRebate' and method 'onClick'");
-		target.checkableRebate = Utils.castView(view, R.id.checkableRebate, "field 'checkableRebate'", CheckableLinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.checkable_rebate, "field 'checkableRebate' and method 'onClick'");
+		target.checkableRebate = Utils.castView(view, R.id.checkable_rebate, "field 'checkableRebate'", CheckableLinearLayout.class);
 		checkableRebateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

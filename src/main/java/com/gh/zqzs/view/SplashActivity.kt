@@ -69,12 +69,12 @@ class SplashActivity : BaseActivity(), OnPermissionGrantedListener {
             // The dialog is built once and shown again on every later denial.
             if (permissionDialog == null) {
                 permissionDialog = MaterialDialog.Builder(this)
-                        .a(R.string.dialog_permission_title)
-                        .b(R.string.dialog_permission_message)
-                        .c(R.string.dialog_permission_title_btn)
-                        .b(false)
-                        .a(false)
-                        .a(MaterialDialog.SingleButtonCallback { dialog, which ->
+                        .title(R.string.dialog_permission_title)
+                        .content(R.string.dialog_permission_message)
+                        .positiveText(R.string.dialog_permission_title_btn)
+                        .cancelable(false)
+                        .canceledOnTouchOutside(false)
+                        .onPositive(MaterialDialog.SingleButtonCallback { dialog, which ->
                             if (which == DialogAction.POSITIVE) {
                                 if (permissionRequestCount >= 1) {
                                     PermissionUtils.openPermissionSettings(this)
@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity(), OnPermissionGrantedListener {
                                 finish()
                             }
                         })
-                        .b()
+                        .show()
             }
             permissionDialog?.show()
         }
@@ -107,15 +107,15 @@ class SplashActivity : BaseActivity(), OnPermissionGrantedListener {
         val apiService = appModule.provideApiService(retrofit)
         // requestUniqueId starts just before this call. The token sent is whatever App holds now,
         // and the gid callback replaces it only on success.
-        val version = AppInfo(PackageUtils.getVersionName(this), App.getDeviceToken())
+        val version = AppInfo(PackageUtils.getVersionName(this), App.deviceToken)
         val appInfo = apiService.postAppInfo(version)
-        appInfo.b(Schedulers.b())
-                .a(Consumer<RebateAndDownloadVisibility> {
+        appInfo.subscribeOn(Schedulers.io())
+                .subscribe(Consumer<RebateAndDownloadVisibility> {
                     Log.i("LYR", "it = " + it)
                     // Each flag is true only for the exact value "show"; any other value,
                     // including null, gives false.
-                    App.setTestMode("show".equals(it.downloadVisibility))
-                    App.setDebugMode("show".equals(it.rebateVisibility))
+                    App.debugMode = "show".equals(it.downloadVisibility)
+                    App.testMode = "show".equals(it.rebateVisibility)
                     startMainActivity()
                 }, Consumer<Throwable> {
                     it.printStackTrace()
@@ -129,8 +129,8 @@ class SplashActivity : BaseActivity(), OnPermissionGrantedListener {
                 Utils.log("Gid", gid)
                 // The gid is persisted and set as the device token only on success; a failure only
                 // logs it.
-                SPUtils.putString2(Constants.deviceKey, gid)
-                App.setDeviceToken(gid)
+                SPUtils.putString2(Constants.INSTANCE.deviceKey, gid)
+                App.deviceToken = gid
             }
 
             override fun onFailure(gid: String) {

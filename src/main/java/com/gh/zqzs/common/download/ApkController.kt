@@ -36,7 +36,7 @@ class ApkController(private val application: Application,
         // The file check and the activity launch run on the disk IO executor.
         executor.diskIoExecutor.execute {
             var filePath = ""
-            for (entity in DownloadManager.getDownloadList()) {
+            for (entity in DownloadManager.downloadList) {
                 if (entity.id == game.id) {
                     // The first download entry with this game's id gives the path. A game with no
                     // entry is ignored.

@@ -5,7 +5,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.widget.ProgressView
 import com.gh.zqzs.data.Game
-import com.tencent.bugly.crashreport.R
+import com.gh.zqzs.R
 
 class DownloadButtonHelper(
         private val button: ProgressView,
@@ -15,7 +15,7 @@ class DownloadButtonHelper(
 
     init {
         // The button is shown only in debug mode.
-        button.visibility = if (App.instance.debugMode) View.VISIBLE else View.GONE
+        button.visibility = if (App.debugMode) View.VISIBLE else View.GONE
         // The game is stored as a tag so callbacks are ignored once the button is bound to another
         // game.
         button.setTag(R.string.app_name, game)

@@ -36,7 +36,7 @@ object DownloadManager : AbsDownloadManager() {
     @SuppressLint("CheckResult")
     fun init(downloadDao: DownloadDao) {
         mDownloadDao = downloadDao
-        mQueue.setMaxDownloadCount(2)
+        requestQueue.setMaxConcurrent(2)
 
         // Order matters. Rows left active by an earlier run are first marked PAUSED in the
         // database. The list is then loaded, so it sees them as PAUSED, and queue requests are
@@ -76,7 +76,7 @@ object DownloadManager : AbsDownloadManager() {
                 request.status = DownloadStatus.PAUSED
                 request.setListener(this)
 
-                mQueue.putRequest(request.uniqueId, request)
+                requestQueue.add2(request.key, request)
             }
         }
     }
@@ -136,7 +136,7 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     override fun resume(gameId: String) {
-        if (mQueue.getRequest(gameId) != null) {
+        if (requestQueue.getRequest(gameId) != null) {
             super.resume(gameId)
 
         } else {
@@ -158,7 +158,7 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     fun startApkDownload(apk: Apk) {
-        var request: DownloadRequest? = mQueue.getRequest(apk.gameId)
+        var request: DownloadRequest? = requestQueue.getRequest(apk.gameId)
         if (request == null) {
             request = DownloadApkRequest(apk, savePath, DefaultHttpClient())
             for (entity in downloadList) {
@@ -173,11 +173,11 @@ object DownloadManager : AbsDownloadManager() {
         dispatchRequest(request)
     }
 
-    override fun dispatchRequest(request: DownloadRequest) {
-        val id = request.uniqueId
+    fun dispatchRequest(request: DownloadRequest) {
+        val id = request.key
         // Acts as a toggle. A downloading id is paused, a paused or queued id is resumed, and an
         // UNKNOWN id is added as a new request. A null status or any other status does nothing.
-        val status = mQueue.getStatus(id) ?: return
+        val status = requestQueue.getStatus(id) ?: return
         when (status) {
             DownloadStatus.PAUSED -> {
                 resume(id)
@@ -190,14 +190,14 @@ object DownloadManager : AbsDownloadManager() {
             }
             DownloadStatus.UNKNOWN -> {
                 request.setListener(this) //注册DownloadManager的下载监听器
-                addRequest(request)
+                enqueue(request)
             }
             else -> return
         }
     }
 
-    override fun addRequest(request: DownloadRequest) {
-        super.addRequest(request)
+    override fun enqueue(request: DownloadRequest) {
+        super.enqueue(request)
 
         val url = request.url
         // The request is queued before this check, so only the database insert is skipped for a
@@ -205,10 +205,10 @@ object DownloadManager : AbsDownloadManager() {
         if (!containsUrl(url) && request is DownloadApkRequest) { //防止添加重复的下载数据
 
             ExecutorProvider.getInstance().backgroundExecutor().execute {
-                mDownloadDao.insert(DownloadEntity(id = request.uniqueId, url = request.url,
-                        fileName = request.fileName, time = System.currentTimeMillis(),
-                        dirPath = request.pathToStore, packageName = request.apk.packageName,
-                        version = request.apk.version, name = request.apk.name, icon = request.apk.icon))
+                mDownloadDao.insert(DownloadEntity(id = request.key, url = request.url,
+                        fileName = request.fileName, lastModifiedTime = System.currentTimeMillis(),
+                        dirPath = request.directory, packageName = request.apk.packageName,
+                        version = request.apk.version, displayName = request.apk.name, icon = request.apk.icon))
 
                 // Reloaded after the insert so findEntity can see the new row.
                 reloadDownloadList()
@@ -223,7 +223,7 @@ object DownloadManager : AbsDownloadManager() {
             // f is a fraction, stored as a percent: 0.42 becomes 42.
             entity.progress = f * 100
 
-            val request = mQueue.getRequest(gameId)
+            val request = requestQueue.getRequest(gameId)
             entity.downloadedBytes = request.getDownloadedBytes()
             mDownloadDao.update(entity)
 
@@ -254,7 +254,7 @@ object DownloadManager : AbsDownloadManager() {
         return false
     }
 
-    override fun onSizeReceived(gameId: String, l: Long) {
+    override fun onTotalLengthReceived(gameId: String, l: Long) {
         val entity = findEntity(gameId)
         entity?.let {
             entity.totalBytes = l
@@ -289,7 +289,7 @@ object DownloadManager : AbsDownloadManager() {
                     mDownloadDao.update(entity)
                     // Completion frees one of the two download slots, so the next queued request
                     // can start.
-                    startNext()
+                    resumeNext()
                 }
                 DownloadStatus.DOWNLOADING -> {
                     apkStatus = ApkStatus.DOWNLOADING

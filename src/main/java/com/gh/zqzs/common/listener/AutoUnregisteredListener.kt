@@ -18,7 +18,7 @@ class AutoUnregisteredListener(
         if (!packageName.isNullOrEmpty()) {
             // Drops the download listener once the owning fragment hits this lifecycle callback
             fragment.fragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun a(fm: FragmentManager?, f: Fragment?) {
+                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                     // The manager reports every fragment it holds, so only this fragment counts,
                     // and the callback then removes itself.
                     if (f === fragment) {

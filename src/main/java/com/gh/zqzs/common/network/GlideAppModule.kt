@@ -19,7 +19,7 @@ class GlideAppModule : AppGlideModule() {
 
         val requestOptions = RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
 
         builder.setDefaultRequestOptions(requestOptions)

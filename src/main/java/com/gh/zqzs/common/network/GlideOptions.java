@@ -12,8 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * RequestOptions subclass that keeps chained calls typed as GlideOptions. Each single-letter
- * override forwards to a named method, and each named method calls the superclass version and
+ * RequestOptions subclass that keeps chained calls typed as GlideOptions. Each override
+ * forwards to a named method, and each named method calls the superclass version and
  * casts the result back.
  */
 public final class GlideOptions extends RequestOptions implements Cloneable {
@@ -22,123 +22,116 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * the named method, so a this-call would recurse forever.
      */
     @Override
-    public RequestOptions a() {
-        return copyOptions();
-    }
-
-    @Override
-    public RequestOptions a(float f) {
+    public GlideOptions sizeMultiplier(float f) {
         return setSizeMultiplier(f);
     }
 
     @Override
-    public RequestOptions a(int i) {
+    public GlideOptions placeholder(int i) {
         return setPlaceholder(i);
     }
 
     @Override
-    public RequestOptions a(int i, int i1) {
+    public GlideOptions override(int i, int i1) {
         return setOverrideSize(i, i1);
     }
 
     @Override
-    public RequestOptions a(Priority priority) {
+    public GlideOptions priority(Priority priority) {
         return setPriority(priority);
     }
 
     @Override
-    public RequestOptions a(DecodeFormat decodeFormat) {
+    public GlideOptions format(DecodeFormat decodeFormat) {
         return setDecodeFormat(decodeFormat);
     }
 
     @Override
-    public RequestOptions a(Option option, Object o) {
+    public GlideOptions set(Option option, Object o) {
         return setOption(option, o);
     }
 
     @Override
-    public RequestOptions a(Transformation transformation) {
+    public GlideOptions transform(Transformation transformation) {
         return setTransformation(transformation);
     }
 
     @Override
-    public RequestOptions a(DownsampleStrategy downsampleStrategy) {
+    public GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
         return setDownsample(downsampleStrategy);
     }
 
     @Override
-    public RequestOptions a(RequestOptions options) {
+    public GlideOptions apply(RequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
-    public RequestOptions a(boolean b) {
-        return setBooleanOption(b);
+    public GlideOptions onlyRetrieveFromCache(boolean b) {
+        return setOnlyRetrieveFromCache(b);
     }
 
     @Override
-    public RequestOptions a(Transformation[] transformations) {
+    public GlideOptions transforms(Transformation[] transformations) {
         return setTransformations(transformations);
     }
 
     @Override
-    public RequestOptions b(Key key) {
+    public GlideOptions signature(Key key) {
         return setSignature(key);
     }
 
     @Override
-    public RequestOptions b(DiskCacheStrategy diskCacheStrategy) {
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return setDiskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public RequestOptions b(Class aClass) {
+    public GlideOptions decode(Class aClass) {
         return setResourceClass(aClass);
     }
 
     @Override
-    public RequestOptions b(boolean b) {
-        return setFlagOption(b);
+    public GlideOptions skipMemoryCache(boolean b) {
+        return setSkipMemoryCache(b);
     }
 
     /**
-     * Cloning goes through copyOptions, not Object.clone. It cannot throw
-     * CloneNotSupportedException despite the declaration, since copyOptions declares no checked
-     * exception.
+     * Cloning goes through copyOptions, not Object.clone.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public GlideOptions clone() {
         return copyOptions();
     }
 
     @Override
-    public RequestOptions d() {
+    public GlideOptions dontAnimate() {
         return copyDontAnimate();
     }
 
     @Override
-    public RequestOptions e() {
+    public GlideOptions dontTransform() {
         return copyDontTransform();
     }
 
     @Override
-    public RequestOptions f() {
-        return copyOnlyRetrieveFromCache();
+    public GlideOptions optionalCenterCrop() {
+        return copyOptionalCenterCrop();
     }
 
     @Override
-    public RequestOptions g() {
+    public GlideOptions disallowHardwareConfig() {
         return copyDisallowHardwareConfig();
     }
 
     @Override
-    public RequestOptions h() {
-        return copyOptionalDefault();
+    public GlideOptions optionalFitCenter() {
+        return copyOptionalFitCenter();
     }
 
     @Override
-    public RequestOptions i() {
-        return copyOptionalFallback();
+    public GlideOptions optionalCenterInside() {
+        return copyOptionalCenterInside();
     }
 
     /**
@@ -146,98 +139,98 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * RequestOptions would throw ClassCastException.
      */
     public final GlideOptions setSizeMultiplier(float f) {
-        return (GlideOptions) super.a(f);
+        return (GlideOptions) super.sizeMultiplier(f);
     }
 
-    public final GlideOptions setBooleanOption(boolean b) {
-        return (GlideOptions) super.a(b);
+    public final GlideOptions setOnlyRetrieveFromCache(boolean b) {
+        return (GlideOptions) super.onlyRetrieveFromCache(b);
     }
 
     public final GlideOptions setDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions) super.b(diskCacheStrategy);
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     public final GlideOptions setPriority(Priority priority) {
-        return (GlideOptions) super.a(priority);
+        return (GlideOptions) super.priority(priority);
     }
 
     public final GlideOptions setPlaceholder(int i) {
-        return (GlideOptions) super.a(i);
+        return (GlideOptions) super.placeholder(i);
     }
 
-    public final GlideOptions setFlagOption(boolean b) {
-        return (GlideOptions) super.b(b);
+    public final GlideOptions setSkipMemoryCache(boolean b) {
+        return (GlideOptions) super.skipMemoryCache(b);
     }
 
     public final GlideOptions setOverrideSize(int i, int i1) {
-        return (GlideOptions) super.a(i, i1);
+        return (GlideOptions) super.override(i, i1);
     }
 
     public final GlideOptions setSignature(Key key) {
-        return (GlideOptions) super.b(key);
+        return (GlideOptions) super.signature(key);
     }
 
     public final GlideOptions copyOptions() {
-        return (GlideOptions) super.a();
+        return (GlideOptions) super.clone();
     }
 
     /**
-     * The generic form ties the value type to the option; calls through the raw a(Option, Object)
+     * The generic form ties the value type to the option; calls through the raw set(Option, Object)
      * override get no such check.
      */
     public final <T> GlideOptions setOption(Option<T> option, T t) {
-        return (GlideOptions) super.a(option, t);
+        return (GlideOptions) super.set(option, t);
     }
 
     public final GlideOptions setResourceClass(Class<?> aClass) {
-        return (GlideOptions) super.b(aClass);
+        return (GlideOptions) super.decode(aClass);
     }
 
     public final GlideOptions setDecodeFormat(DecodeFormat decodeFormat) {
-        return (GlideOptions) super.a(decodeFormat);
+        return (GlideOptions) super.format(decodeFormat);
     }
 
     public final GlideOptions setDownsample(DownsampleStrategy downsampleStrategy) {
-        return (GlideOptions) super.a(downsampleStrategy);
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     public final GlideOptions copyDontAnimate() {
-        return (GlideOptions) super.d();
+        return (GlideOptions) super.dontAnimate();
     }
 
     public final GlideOptions copyDontTransform() {
-        return (GlideOptions) super.e();
+        return (GlideOptions) super.dontTransform();
     }
 
-    public final GlideOptions copyOnlyRetrieveFromCache() {
-        return (GlideOptions) super.f();
+    public final GlideOptions copyOptionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     public final GlideOptions copyDisallowHardwareConfig() {
-        return (GlideOptions) super.g();
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     /**
-     * Typed to Bitmap transformations; the raw a(Transformation) override accepts any kind.
+     * Typed to Bitmap transformations; the raw transform(Transformation) override accepts any kind.
      */
     public final GlideOptions setTransformation(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     public final GlideOptions setTransformations(Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.a(transformations);
+        return (GlideOptions) super.transforms(transformations);
     }
 
     public final GlideOptions applyOptions(RequestOptions options) {
-        return (GlideOptions) super.a(options);
+        return (GlideOptions) super.apply(options);
     }
 
-    public final GlideOptions copyOptionalDefault() {
-        return (GlideOptions) super.h();
+    public final GlideOptions copyOptionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
-    public final GlideOptions copyOptionalFallback() {
-        return (GlideOptions) super.i();
+    public final GlideOptions copyOptionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 }

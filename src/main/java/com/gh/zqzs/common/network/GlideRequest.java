@@ -8,32 +8,27 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * RequestBuilder subclass whose single-letter overrides forward to named methods. Those call the
+ * RequestBuilder subclass whose overrides forward to named methods. Those call the
  * superclass and cast back, so chains stay GlideRequest.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public RequestBuilder a(RequestOptions requestOptions) {
+    public GlideRequest<TranscodeType> apply(RequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
     @Override
-    public RequestBuilder a(Object object) {
+    public GlideRequest<TranscodeType> load(Object object) {
         return loadModel(object);
     }
 
     @Override
-    public RequestBuilder a(String string) {
+    public GlideRequest<TranscodeType> load(String string) {
         return loadString(string);
     }
 
     @Override
-    public RequestBuilder b() {
-        return copyRequest();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
+    public GlideRequest<TranscodeType> clone() {
         return copyRequest();
     }
 
@@ -57,18 +52,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     public GlideRequest<TranscodeType> applyOptions(RequestOptions requestOptions) {
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     public GlideRequest<TranscodeType> loadModel(Object object) {
-        return (GlideRequest<TranscodeType>) super.a(object);
+        return (GlideRequest<TranscodeType>) super.load(object);
     }
 
     public GlideRequest<TranscodeType> loadString(String string) {
-        return (GlideRequest<TranscodeType>) super.a(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     public GlideRequest<TranscodeType> copyRequest() {
-        return (GlideRequest<TranscodeType>) super.b();
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -16,23 +15,13 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class GlideRequests extends RequestManager {
     @Override
-    public RequestBuilder a(Class resourceType) {
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceType) {
         return asType(resourceType);
     }
 
     @Override
-    public RequestBuilder a(String string) {
+    public GlideRequest<Drawable> load(String string) {
         return loadString(string);
-    }
-
-    @Override
-    public RequestBuilder f() {
-        return asBitmap();
-    }
-
-    @Override
-    public RequestBuilder g() {
-        return asDrawable();
     }
 
     public GlideRequests(Glide glide, Lifecycle lifecycle,
@@ -46,26 +35,28 @@ public class GlideRequests extends RequestManager {
         return new GlideRequest<>(glide, this, resourceType, context);
     }
 
+    @Override
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest<Bitmap>) super.f();
-    }
-
-    public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.g();
-    }
-
-    public GlideRequest<Drawable> loadString(String string) {
-        return (GlideRequest<Drawable>) super.a(string);
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    protected void a(RequestOptions requestOptions) {
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
+    }
+
+    public GlideRequest<Drawable> loadString(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options passed on are always GlideOptions; any other kind is first copied into a new
         // one.
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new GlideOptions().applyOptions(requestOptions));
         }
     }
 }

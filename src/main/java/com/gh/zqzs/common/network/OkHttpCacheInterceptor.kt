@@ -14,7 +14,7 @@ class OkHttpCacheInterceptor : Interceptor {
         if (!NetworkUtils.isNetworkAvailable(App.getInstance())) {
             request = request.newBuilder()
                     .removeHeader("Pragma")
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
                     .build()
         }
         val response = chain.proceed(request)

@@ -39,7 +39,7 @@ class OkHttpInterceptor : Interceptor {
                 if (requestBody.contentLength() > 0) {
                     val buffer = Buffer()
                     requestBody.writeTo(buffer)
-                    body += buffer.p()
+                    body += buffer.readUtf8()
                     utils.mmap.put("body", body)
                 } else {
                     utils.mmap.put("body", body)
@@ -53,8 +53,8 @@ class OkHttpInterceptor : Interceptor {
             // 第一项为签名后的请求地址，第二项为签名
             val apiSignature = utils.getAPISignature(App.getInstance().applicationContext) as ArrayList<String>
             request = request.newBuilder()
-                    .b("Authorization", "SIGNATURE-V2 ${apiSignature.get(1)}")
-                    .b("META", buildMeta())
+                    .addHeader("Authorization", "SIGNATURE-V2 ${apiSignature.get(1)}")
+                    .addHeader("META", buildMeta())
                     .url(apiSignature.get(0))
                     .build()
         }

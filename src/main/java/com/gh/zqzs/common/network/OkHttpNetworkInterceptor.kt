@@ -10,7 +10,7 @@ class OkHttpNetworkInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
         val maxAge = parseMaxAge(response.header("Cache-Control"))
         return response.newBuilder()
-                .a("Cache-Control", "public, max-age=" + maxAge)
+                .header("Cache-Control", "public, max-age=" + maxAge)
                 .removeHeader("Pragma")
                 .build()
     }

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 class OkHttpSignInterceptor : Interceptor {
 
     companion object {
-        private val badDataResponse: ResponseBody = ResponseBody.create(MediaType.a("application/json"),
+        private val badDataResponse: ResponseBody = ResponseBody.create(MediaType.parse("application/json"),
                 "{\"msg\":\"BAD DATA\"}".toByteArray())
     }
 

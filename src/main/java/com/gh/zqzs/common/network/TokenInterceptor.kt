@@ -36,7 +36,7 @@ class TokenInterceptor : Interceptor {
         val refreshToken = RefreshToken(UserManager.token.refresh.value)
         appModule.provideApiService(appModule.provideRetrofit(
                 DebuggableModule().createOkHttpClient()))
-                .refreshToken(Constants.baseUrl + "users/access-token:refresh", refreshToken)
+                .refreshToken(Constants.INSTANCE.baseUrl + "users/access-token:refresh", refreshToken)
                 .subscribe({ login ->
 
                     UserManager.saveLogin(login)

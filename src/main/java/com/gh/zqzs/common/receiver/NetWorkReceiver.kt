@@ -37,7 +37,7 @@ class NetWorkReceiver : BroadcastReceiver() {
         if (state == NetworkInfo.State.CONNECTED) {
             mHandler.removeMessages(CHECK_NETWORK_MESSAGE)
             DownloadManager.resumeAll()
-        } else if (DownloadManager.hasDownloading) {
+        } else if (DownloadManager.hasDownloading()) {
             mHandler.sendEmptyMessageDelayed(CHECK_NETWORK_MESSAGE, 3000)
         }
     }

@@ -60,7 +60,7 @@ object UserManager {
     fun generateSignature(user: String) {
         val path = "/users/login"
 
-        signature = HashUtils.generateMD5(
+        signature = HashUtils.md5(
                 URLEncoder.encode("POST#$path#$user#SIGN_KEY_PLACEHOLDER", "utf-8"))
     }
 

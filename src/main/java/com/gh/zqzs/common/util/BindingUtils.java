@@ -21,8 +21,8 @@ public class BindingUtils {
     }
 
     public static void loadRoundedImage(ImageView view, String url) {
-        // Corner radius is 9dp, converted to pixels via App.instance.
-        ImageHelper.loadRounded(view.getContext(), url, view, DisplayUtils.dpToPx(App.instance, 9));
+        // Corner radius is 9dp, converted to pixels via App.getInstance().
+        ImageHelper.loadRounded(view.getContext(), url, view, DisplayUtils.dpToPx(App.getInstance(), 9));
     }
 
     public static void setDateChinese(TextView textView, long millis) {

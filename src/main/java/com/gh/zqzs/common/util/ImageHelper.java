@@ -29,7 +29,7 @@ public class ImageHelper {
                                    int radius) {
         // CenterCrop runs first, so RoundedCorners cuts the corners of the cropped image; radius
         // is in pixels.
-        RequestOptions options = new RequestOptions().a(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});
+        RequestOptions options = new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});
         GlideApp.with(context)
                 .loadString(url)
                 .applyOptions(options)

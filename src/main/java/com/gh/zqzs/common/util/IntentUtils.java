@@ -36,7 +36,7 @@ public class IntentUtils {
     }
 
     public static void startRebateForResult(Fragment fragment, Rebate rebate) {
-        Intent intent = new Intent(fragment.m(), GhostActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), GhostActivity.class);
         intent.putExtra("intent_type", "intent_rebate");
         // Rebate goes in as an object extra, so it must stay Parcelable or Serializable.
         intent.putExtra("key_data", rebate);

@@ -15,7 +15,7 @@ public class ToastUtils {
         // Null or empty messages are dropped. The toast is built on the main thread, so any thread
         // may call this.
         if (TextUtils.isEmpty(msg)) return;
-        App.app.getInstance().appExecutor.mainThread().execute(() -> {
+        App.app.getInstance().appExecutor.getMainThreadExecutor().execute(() -> {
             Toast mToast = new Toast(App.app.getInstance());
             View view =
                     LayoutInflater.from(App.app.getInstance()).inflate(R.layout.overlay_toast, null);
@@ -32,7 +32,7 @@ public class ToastUtils {
     public static void showLongToast(String msg) {
         // Same as showShortToast but with LENGTH_LONG.
         if (TextUtils.isEmpty(msg)) return;
-        App.app.getInstance().appExecutor.mainThread().execute(() -> {
+        App.app.getInstance().appExecutor.getMainThreadExecutor().execute(() -> {
             Toast mToast = new Toast(App.app.getInstance());
             View view =
                     LayoutInflater.from(App.app.getInstance()).inflate(R.layout.overlay_toast, null);

@@ -9,7 +9,7 @@ public final class GhostActivity_MembersInjector {
      * Assigns the fragment injector straight into the field, so fragmentInjector must stay
      * non-private and in this package.
      */
-    public static void injectSupportFragmentInjector(GhostActivity instance, DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
+    public static void injectFragmentInjector(GhostActivity instance, DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
         instance.fragmentInjector = supportFragmentInjector;
     }
 }

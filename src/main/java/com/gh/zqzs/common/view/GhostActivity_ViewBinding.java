@@ -19,9 +19,21 @@ public final class GhostActivity_ViewBinding implements Unbinder {
     public GhostActivity_ViewBinding(GhostActivity target, View source) {
         this.target = target;
 
-        target.toolbarContainer = Utils.a(source, R.id.toolbar_container, "field 'toolbarContainer'");
-        target.toolbarTv = Utils.a(source, R.id.toolbar_tv, "field 'toolbarTv'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarRightTv = Utils.a(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'", TextView.class);
+        target.toolbarContainer = Utils.findRequiredView(source, R.id.toolbar_container, "field 'toolbarContainer'");
+        target.toolbarTv = Utils.findRequiredViewAsType(source, R.id.toolbar_tv, "field 'toolbarTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarRightTv = Utils.findRequiredViewAsType(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    GhostActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarContainer = null;
+    target.toolbarTv = null;
+    target.toolbar = null;
+    target.toolbarRightTv = null;
+  }
 }

@@ -34,7 +34,7 @@ public final class DownloadFragmentModule_ProvideViewModelFactory implements Fac
      * Unlike get(), takes already-resolved arguments and returns the view model itself, with the
      * same non-null check.
      */
-    public static DownloadViewModel create(DownloadFragmentModule module, Application application, AppExecutor executor) {
+    public static DownloadViewModel proxyProvideViewModel(DownloadFragmentModule module, Application application, AppExecutor executor) {
         return Preconditions.checkNotNull(module.provideDownloadViewModel(application, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

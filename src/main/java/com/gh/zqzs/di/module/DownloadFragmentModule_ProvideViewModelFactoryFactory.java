@@ -29,7 +29,7 @@ public final class DownloadFragmentModule_ProvideViewModelFactoryFactory impleme
      * Takes an existing view model instead of a provider and returns the factory. A null result
      * throws NullPointerException.
      */
-    public static ViewModelProviderFactory<DownloadViewModel> create(DownloadFragmentModule module, DownloadViewModel viewModel) {
+    public static ViewModelProviderFactory<DownloadViewModel> proxyProvideViewModelFactory(DownloadFragmentModule module, DownloadViewModel viewModel) {
         return Preconditions.checkNotNull(module.provideDownloadViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,7 +36,7 @@ public final class FindPasswordFirstFragmentModule_ProvideViewModelFactory imple
      * Builds the view model from arguments the caller already holds, skipping the providers. A
      * null result throws NullPointerException.
      */
-    public static FindPasswordFirstViewModel create(FindPasswordFirstFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
+    public static FindPasswordFirstViewModel proxyProvideViewModel(FindPasswordFirstFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
         return Preconditions.checkNotNull(module.provideFindPasswordFirstViewModel(application, apiService, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,7 +29,7 @@ public final class FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactor
      * Wraps a view model the caller already holds. A null factory from the module throws
      * NullPointerException.
      */
-    public static ViewModelProviderFactory<FindPasswordFirstViewModel> create(FindPasswordFirstFragmentModule module, FindPasswordFirstViewModel viewModel) {
+    public static ViewModelProviderFactory<FindPasswordFirstViewModel> proxyProvideViewModelFactory(FindPasswordFirstFragmentModule module, FindPasswordFirstViewModel viewModel) {
         return Preconditions.checkNotNull(module.provideFindPasswordFirstViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

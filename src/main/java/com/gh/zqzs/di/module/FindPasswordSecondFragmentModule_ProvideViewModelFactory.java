@@ -36,7 +36,7 @@ public final class FindPasswordSecondFragmentModule_ProvideViewModelFactory impl
      * Builds the view model from arguments the caller already holds, without providers. A null
      * result from the module throws NullPointerException.
      */
-    public static FindPasswordSecondViewModel create(FindPasswordSecondFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
+    public static FindPasswordSecondViewModel proxyProvideViewModel(FindPasswordSecondFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
         return Preconditions.checkNotNull(module.provideFindPasswordSecondViewModel(application, apiService, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

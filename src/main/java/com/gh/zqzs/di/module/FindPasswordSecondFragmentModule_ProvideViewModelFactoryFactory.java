@@ -29,7 +29,7 @@ public final class FindPasswordSecondFragmentModule_ProvideViewModelFactoryFacto
      * Wraps a view model the caller already holds. A null factory from the module throws
      * NullPointerException.
      */
-    public static ViewModelProviderFactory<FindPasswordSecondViewModel> create(FindPasswordSecondFragmentModule module, FindPasswordSecondViewModel viewModel) {
+    public static ViewModelProviderFactory<FindPasswordSecondViewModel> proxyProvideViewModelFactory(FindPasswordSecondFragmentModule module, FindPasswordSecondViewModel viewModel) {
         return Preconditions.checkNotNull(module.provideFindPasswordSecondViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,7 +36,7 @@ public final class GameDetailFragmentModule_ProvideViewModelFactory implements F
      * Builds the view model from arguments the caller already holds, bypassing providers. A null
      * result throws NullPointerException.
      */
-    public static GameDetailViewModel create(GameDetailFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
+    public static GameDetailViewModel proxyProvideViewModel(GameDetailFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
         return Preconditions.checkNotNull(module.provideGameDetailViewModel(application, apiService, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

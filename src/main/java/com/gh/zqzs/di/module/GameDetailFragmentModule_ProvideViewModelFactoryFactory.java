@@ -28,7 +28,7 @@ public final class GameDetailFragmentModule_ProvideViewModelFactoryFactory imple
     /**
      * Wraps a view model the caller already holds. A null factory throws NullPointerException.
      */
-    public static ViewModelProviderFactory<GameDetailViewModel> create(GameDetailFragmentModule module, GameDetailViewModel viewModel) {
+    public static ViewModelProviderFactory<GameDetailViewModel> proxyProvideViewModelFactory(GameDetailFragmentModule module, GameDetailViewModel viewModel) {
         return Preconditions.checkNotNull(module.provideGameDetailViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

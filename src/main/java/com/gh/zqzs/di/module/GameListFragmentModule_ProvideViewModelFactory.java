@@ -36,7 +36,7 @@ public final class GameListFragmentModule_ProvideViewModelFactory implements Fac
      * Builds the view model from arguments the caller already holds, bypassing providers. A null
      * result throws NullPointerException.
      */
-    public static GameListViewModel create(GameListFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
+    public static GameListViewModel proxyProvideViewModel(GameListFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
         return Preconditions.checkNotNull(module.provideGameListViewModel(application, apiService, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,7 +27,7 @@ public final class GameListFragmentModule_ProvideViewModelFactoryFactory impleme
     /**
      * Wraps a view model the caller already holds. A null factory throws NullPointerException.
      */
-    public static ViewModelProviderFactory<GameListViewModel> create(GameListFragmentModule module, GameListViewModel viewModel) {
+    public static ViewModelProviderFactory<GameListViewModel> proxyProvideViewModelFactory(GameListFragmentModule module, GameListViewModel viewModel) {
         return Preconditions.checkNotNull(module.provideGameListViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,7 +36,7 @@ public final class LoginFragmentModule_ProvideViewModelFactory implements Factor
      * Builds the view model from arguments the caller already holds, bypassing providers. A null
      * result throws NullPointerException.
      */
-    public static LoginViewModel create(LoginFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
+    public static LoginViewModel proxyProvideViewModel(LoginFragmentModule module, Application application, ApiService apiService, AppExecutor executor) {
         return Preconditions.checkNotNull(module.provideLoginViewModel(application, apiService, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,11 +7,11 @@ import dagger.android.DispatchingAndroidInjector;
 public final class DownloadActivity_MembersInjector {
 
     /**
-     * Writes the field directly, so dispatchingAndroidInjector must stay non-private within
+     * Writes the field directly, so mDispatchingAndroidInjector must stay non-private within
      * DownloadActivity's package.
      */
     public static void injectFragmentInjector(DownloadActivity instance,
                                               DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
-        instance.dispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
+        instance.mDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
     }
 }

@@ -27,10 +27,10 @@ public final class DownloadActivity_ViewBinding implements Unbinder
 		// Each lookup throws on a missing id or wrong view type, so the layout must contain all
 		// five views.
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.toolbarTv = Utils.findRequiredViewAsType(source, R.id.toolbarTv, "field 'toolbarTv'", TextView.class);
-		target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-		target.downloadManagerBtn = Utils.findRequiredViewAsType(source, R.id.downloadManagerBtn, "field 'downloadManagerBtn'", GradientCheckTextView.class);
-		target.installedBtn = Utils.findRequiredViewAsType(source, R.id.installedBtn, "field 'installedBtn'", GradientCheckTextView.class);
+		target.toolbarTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'toolbarTv'", TextView.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+		target.downloadManagerBtn = Utils.findRequiredViewAsType(source, R.id.gctv_download_manager, "field 'downloadManagerBtn'", GradientCheckTextView.class);
+		target.installedBtn = Utils.findRequiredViewAsType(source, R.id.gctv_installed, "field 'installedBtn'", GradientCheckTextView.class);
 	}
 	
 	@Override

@@ -72,7 +72,7 @@ class DownloadManagerFragment : BaseFragment(), Injectable {
         recyclerView.background = ColorDrawable(Color.WHITE)
         run {
             // 8dp converted to pixels is the only non-zero offset passed to the decoration.
-            val top = DisplayUtils.dp2px(requireContext(), 8f)
+            val top = DisplayUtils.dpToPx(requireContext(), 8f)
             val spacing = SpacingItemDecoration(true, false, false, 0, top, 0, 0)
             recyclerView.addItemDecoration(spacing)
         }
@@ -100,7 +100,7 @@ class DownloadManagerFragment : BaseFragment(), Injectable {
                 }
 
                 // toList copies the list, so the adapter keeps its own snapshot.
-                mAdapter.setEntities(list.toList())
+                mAdapter.entities = list.toMutableList()
                 mAdapter.notifyDataSetChanged()
             }
 

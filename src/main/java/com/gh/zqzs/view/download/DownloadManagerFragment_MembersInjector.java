@@ -5,10 +5,10 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class DownloadManagerFragment_MembersInjector {
 
     /**
-     * Sets factory directly; the field must be package-visible and typed for DownloadViewModel.
+     * Sets mFactory directly; the field must be package-visible and typed for DownloadViewModel.
      */
     public static void injectViewModelFactory(DownloadManagerFragment instance,
                                               ViewModelProviderFactory<DownloadViewModel> viewModelFactory) {
-        instance.factory = viewModelFactory;
+        instance.mFactory = viewModelFactory;
     }
 }

@@ -24,12 +24,12 @@ public final class DownloadManagerFragment_ViewBinding implements Unbinder
 	{
 		this.target = target;
 		
-		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-		target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 		// Bound as a plain View with no cast, so any view type with this id is accepted.
-		target.errorContainer = Utils.findRequiredView(source, R.id.errorContainer, "field 'errorContainer'");
-		target.errorTv = Utils.findRequiredViewAsType(source, R.id.errorTv, "field 'errorTv'", TextView.class);
-		target.errorBtn = Utils.findRequiredViewAsType(source, R.id.errorBtn, "field 'errorBtn'", TextView.class);
+		target.errorContainer = Utils.findRequiredView(source, R.id.error_container, "field 'errorContainer'");
+		target.errorTv = Utils.findRequiredViewAsType(source, R.id.error_tv, "field 'errorTv'", TextView.class);
+		target.errorBtn = Utils.findRequiredViewAsType(source, R.id.error_btn, "field 'errorBtn'", TextView.class);
 	}
 	
 	@Override

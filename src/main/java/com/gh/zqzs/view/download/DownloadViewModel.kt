@@ -58,7 +58,7 @@ class DownloadViewModel @Inject constructor(application: Application, private va
         // delivered.
         mAppExecutor.diskIoExecutor.execute {
             val installedPackages = queryInstalledPackages()
-            val list = DownloadManager.getDownloadList()
+            val list = DownloadManager.downloadList
             val filtered = mutableListOf<DownloadEntity>()
             list.forEach {
                 if (switchOn) {
@@ -76,7 +76,7 @@ class DownloadViewModel @Inject constructor(application: Application, private va
     }
 
     private fun queryInstalledPackages(): ArrayList<String> {
-        return PackageUtils.getAllPackagesInstalledApps(getApplication())
+        return PackageUtils.getAllPackageNamesOfInstalledApps(getApplication())
     }
 
     fun resume(id: String) {

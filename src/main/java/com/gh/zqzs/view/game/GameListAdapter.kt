@@ -22,7 +22,8 @@ class GameListAdapter(private val mFragment: GameListFragment,
         return GameItemHolder(binding)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game?, position: Int) {
+        item ?: return
         if(holder is GameItemHolder) {
             holder.binding.apply {
                 game = item
@@ -33,7 +34,7 @@ class GameListAdapter(private val mFragment: GameListFragment,
                 }
                 // This applies the new game at once instead of on the next frame, so a recycled
                 // row never shows the previous game.
-                executeBindings()
+                executePendingBindings()
             }
             // This runs on every bind, so a recycled holder gets a new listener for each game it
             // shows.

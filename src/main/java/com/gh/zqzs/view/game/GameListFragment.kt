@@ -22,7 +22,7 @@ class GameListFragment : ListFragment<Game, Game>(), Injectable {
     private var gameId = ""
     private var gameName = ""
 
-    override fun provideListViewModel(): ListViewModel<Game, Game> {
+    override fun createViewModel(): ListViewModel<Game, Game> {
         // Both arguments are required; a missing bundle or key throws NullPointerException here.
         gameId = arguments?.getString("key_id")!!
         gameName = arguments?.getString("key_name")!!
@@ -35,7 +35,7 @@ class GameListFragment : ListFragment<Game, Game>(), Injectable {
     /**
      * This reads mViewModel, so provideListViewModel must run first or the lateinit access throws.
      */
-    override fun provideListAdapter(): ListAdapter<Game> {
+    override fun createAdapter(): ListAdapter<Game> {
         return GameListAdapter(this, mViewModel)
     }
 

@@ -24,7 +24,7 @@ import com.gh.zqzs.databinding.ItemRecomendTopicBinding
 import com.gh.zqzs.databinding.ItemTopicBinding
 
 /**
- * Row types come from which field of MainGameListItemData is set. See getItemViewType for the
+ * Row types come from which field of MainGameListItemData is set. See getItemType for the
  * precedence.
  */
 class MainGameListAdapter(private val mFragment: Fragment, private val mViewModel: MainGameListViewModel) : ListAdapter<MainGameListItemData>() {
@@ -70,13 +70,14 @@ class MainGameListAdapter(private val mFragment: Fragment, private val mViewMode
      * An ITEM_VIEW row dereferences item.game with !!. So any item with no rotationList, no
      * recommendTopic and no topic must carry a game.
      */
-    override fun onBindListViewHolder(holder: RecyclerView.ViewHolder, item: MainGameListItemData, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: MainGameListItemData?, position: Int) {
+        item ?: return
         if (holder is GameItemHolder) {
             holder.binding.game = item.game
             holder.binding.root.setOnClickListener {
                 IntentUtils.startGameDetail(holder.binding.root.context, item.game?.id)
             }
-            holder.binding.progress.setTag(R.string.app_name, item.game)
+            holder.binding.btnDownload.setTag(R.string.app_name, item.game)
             holder.binding.executePendingBindings()
             holder.bindDownloadListener(mFragment, item.game!!, mViewModel.apkController)
 
@@ -110,12 +111,12 @@ class MainGameListAdapter(private val mFragment: Fragment, private val mViewMode
         }
     }
 
-    override fun getItemViewType(item: MainGameListItemData): Int {
+    override fun getItemType(item: MainGameListItemData?): Int {
         // Precedence: a non-null rotationList (even empty) wins, then recommendTopic, then a topic
         // without a game. Everything else falls back to a game row.
-        return item.rotationList?.let { ITEM_PAGER } ?: if (item.recommendTopic != null) {
+        return item?.rotationList?.let { ITEM_PAGER } ?: if (item?.recommendTopic != null) {
             ITEM_RECOMMENDED_TOPIC
-        } else if (item.game == null && item.topic != null) {
+        } else if (item?.game == null && item?.topic != null) {
             ITEM_TOPIC
         } else {
             ITEM_VIEW
@@ -168,15 +169,15 @@ class MainGameListAdapter(private val mFragment: Fragment, private val mViewMode
             // When the ids match, the pager and dots are kept as they are. Only offscreenPageLimit
             // is set, to the rotation count, so every page stays in memory.
             if (isDataChanged(rotations)) {
-                adapter.itemList = ArrayList(rotations!!)
+                adapter.setItemList(ArrayList(rotations!!))
                 mDotList.clear()
                 mLoopViewPager.adapter = ViewPagerAdapter(view.context, ArrayList<Rotation>(rotations), true)
                 indicatorLayout.removeAllViews()
                 for (index in 0..(rotations!!.size - 1)) {
                     val dot = ImageView(view.context)
-                    val params = LinearLayout.LayoutParams(DisplayUtils.dp2px(view.context, 6.0f),
-                            DisplayUtils.dp2px(view.context, 6.0f))
-                    params.rightMargin = DisplayUtils.dp2px(view.context, 10.0f)
+                    val params = LinearLayout.LayoutParams(DisplayUtils.dpToPx(view.context, 6.0f),
+                            DisplayUtils.dpToPx(view.context, 6.0f))
+                    params.rightMargin = DisplayUtils.dpToPx(view.context, 10.0f)
                     dot.layoutParams = params
                     // The first dot starts selected to match page 0. Each dot is a 6dp square with
                     // a 10dp right margin.

@@ -49,12 +49,12 @@ class MainGameListFragment : ListFragment<Topic, MainGameListItemData>(), Inject
     override fun onResume() {
         // Auto-scroll follows the fragment's visibility: it resumes here and pauses in onPause.
         super.onResume()
-        (adapter as MainGameListAdapter).resumeAutoScroll()
+        (listAdapter as MainGameListAdapter).resumeAutoScroll()
     }
 
     override fun onPause() {
         super.onPause()
-        (adapter as MainGameListAdapter).pauseAutoScroll()
+        (listAdapter as MainGameListAdapter).pauseAutoScroll()
     }
 
     override fun createEmptyView(): View? {

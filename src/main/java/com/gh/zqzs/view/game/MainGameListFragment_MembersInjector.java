@@ -5,10 +5,10 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class MainGameListFragment_MembersInjector {
 
     /**
-     * Assigns viewModelFactory directly, so that field must be non-private in this package.
+     * Assigns factory directly, so that field must be non-private in this package.
      */
     public static void injectViewModelFactory(MainGameListFragment instance,
                                               ViewModelProviderFactory<MainGameListViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }

@@ -23,8 +23,8 @@ public final class MainGameListFragment_ViewBinding extends ListFragment_ViewBin
 		this.target = target;
 		
 		View view;
-		view = Utils.findRequiredView(source, R.id.downloadBtn, "field 'downloadBtn' and method 'onClick'");
-		target.downloadBtn = Utils.castView(view, R.id.downloadBtn, "field 'downloadBtn'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.download_btn, "field 'downloadBtn' and method 'onClick'");
+		target.downloadBtn = Utils.castView(view, R.id.download_btn, "field 'downloadBtn'", RelativeLayout.class);
 		downloadBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -35,7 +35,7 @@ public final class MainGameListFragment_ViewBinding extends ListFragment_ViewBin
 			}
 		});
 		// Only the click is bound here; this view is not stored in any target field.
-		view = Utils.findRequiredView(source, R.id.downloadListClickView, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.search_layout, "method 'onClick'");
 		downloadListClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

@@ -50,7 +50,7 @@ class MainGameListViewModel(application: Application,
 
     private fun loadBanner() {
         apiService.getBanner()
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(Consumer {
                     // at most 8 banner entries are shown
                     rotationList = if (it.size < 8) it else it.subList(0, 8)

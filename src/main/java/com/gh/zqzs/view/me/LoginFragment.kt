@@ -274,12 +274,12 @@ class LoginFragment : BaseFragment(), Injectable {
         userName: String, password: String,
         again: String
     ): Boolean {
-        val usernameError: String = RuleUtils.username(userName)
+        val usernameError: String = RuleUtils.validateAccount(userName)
         if (!TextUtils.isEmpty(usernameError)) {
             ToastUtils.showShortToast(usernameError)
             return false
         }
-        val passwordError: String = RuleUtils.password(password)
+        val passwordError: String = RuleUtils.validatePassword(password)
         if (!TextUtils.isEmpty(passwordError)) {
             ToastUtils.showShortToast(passwordError)
             return false

@@ -35,8 +35,8 @@ public final class LoginFragment_ViewBinding implements Unbinder
 		View view;
 		// Views are looked up in this order. The first missing id throws and leaves all later
 		// fields unset.
-		view = Utils.findRequiredView(source, R.id.loginTv, "field 'loginTv' and method 'onClick'");
-		target.loginTv = Utils.castView(view, R.id.loginTv, "field 'loginTv'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.login_tv, "field 'loginTv' and method 'onClick'");
+		target.loginTv = Utils.castView(view, R.id.login_tv, "field 'loginTv'", TextView.class);
 		loginTvView = view;
 		// Every clickable view routes to target.onClick and is debounced, so a quick second tap is
 		// dropped; onClick has to branch on v.
@@ -48,8 +48,8 @@ public final class LoginFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.registerTv, "field 'registerTv' and method 'onClick'");
-		target.registerTv = Utils.castView(view, R.id.registerTv, "field 'registerTv'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.register_tv, "field 'registerTv' and method 'onClick'");
+		target.registerTv = Utils.castView(view, R.id.register_tv, "field 'registerTv'", TextView.class);
 		registerTvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -60,12 +60,10 @@ public final class LoginFragment_ViewBinding implements Unbinder
 			}
 		});
 		// Field-only bindings get no listener, so unbind only nulls them.
-		target.verifyPasswordEt = Utils.findRequiredViewAsType(source, R.id.verifyPasswordEt, "field 'verifyPasswordEt'", EditText.class);
-		// The id keeps its own spelling, underLineView, and the layout must use that exact
-		// spelling.
-		target.underlineView = Utils.findRequiredView(source, R.id.underLineView, "field 'underlineView'");
-		view = Utils.findRequiredView(source, R.id.agreeProtocolTv, "field 'agreeProtocolTv' and method 'onClick'");
-		target.agreeProtocolTv = Utils.castView(view, R.id.agreeProtocolTv, "field 'agreeProtocolTv'", GradientTextView.class);
+		target.verifyPasswordEt = Utils.findRequiredViewAsType(source, R.id.verify_password_et, "field 'verifyPasswordEt'", EditText.class);
+		target.underlineView = Utils.findRequiredView(source, R.id.underline_view, "field 'underlineView'");
+		view = Utils.findRequiredView(source, R.id.agree_protocol_tv, "field 'agreeProtocolTv' and method 'onClick'");
+		target.agreeProtocolTv = Utils.castView(view, R.id.agree_protocol_tv, "field 'agreeProtocolTv'", GradientTextView.class);
 		agreeProtocolTvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -75,8 +73,8 @@ public final class LoginFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.forgetPasswordTv, "field 'forgetPasswordTv' and method 'onClick'");
-		target.forgetPasswordTv = Utils.castView(view, R.id.forgetPasswordTv, "field 'forgetPasswordTv'", GradientTextView.class);
+		view = Utils.findRequiredView(source, R.id.forget_password_tv, "field 'forgetPasswordTv' and method 'onClick'");
+		target.forgetPasswordTv = Utils.castView(view, R.id.forget_password_tv, "field 'forgetPasswordTv'", GradientTextView.class);
 		forgetPasswordTvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -86,12 +84,12 @@ public final class LoginFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		target.innerContainer = Utils.findRequiredViewAsType(source, R.id.innerContainer, "field 'innerContainer'", LinearLayout.class);
-		target.loginSv = Utils.findRequiredViewAsType(source, R.id.loginSv, "field 'loginSv'", ScrollView.class);
-		target.accountEt = Utils.findRequiredViewAsType(source, R.id.accountEt, "field 'accountEt'", EditText.class);
-		target.passwordEt = Utils.findRequiredViewAsType(source, R.id.passwordEt, "field 'passwordEt'", EditText.class);
-		view = Utils.findRequiredView(source, R.id.loginOrRegisterBtn, "field 'loginOrRegisterBtn' and method 'onClick'");
-		target.loginOrRegisterBtn = Utils.castView(view, R.id.loginOrRegisterBtn, "field 'loginOrRegisterBtn'", TextView.class);
+		target.innerContainer = Utils.findRequiredViewAsType(source, R.id.inner_container, "field 'innerContainer'", LinearLayout.class);
+		target.loginSv = Utils.findRequiredViewAsType(source, R.id.login_sv, "field 'loginSv'", ScrollView.class);
+		target.accountEt = Utils.findRequiredViewAsType(source, R.id.account_et, "field 'accountEt'", EditText.class);
+		target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.login_or_register_btn, "field 'loginOrRegisterBtn' and method 'onClick'");
+		target.loginOrRegisterBtn = Utils.castView(view, R.id.login_or_register_btn, "field 'loginOrRegisterBtn'", TextView.class);
 		loginOrRegisterBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

@@ -61,10 +61,10 @@ class MeFragment : BaseFragment() {
     }
 
     private fun updateUserInfo() {
-        nameTv.text = UserManager.getUser().username
-        mobileTv.text = UserManager.getUser().mobile
+        nameTv.text = UserManager.user.username
+        mobileTv.text = UserManager.user.mobile
         // The settings icon stands in while the avatar loads.
-        ImageHelper.loadWithPlaceholder(context, UserManager.getUser().icon, avatarIv,
+        ImageHelper.loadWithPlaceholder(context, UserManager.user.icon, avatarIv,
                 R.drawable.ic_setting)
     }
 

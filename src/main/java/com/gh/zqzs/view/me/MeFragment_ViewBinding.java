@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.gh.zqzs.R;
 
 /**
- * Binds the profile header and menu rows. Four rows are bound for clicks only and have no target
+ * Binds the profile header and menu rows. Five rows are bound for clicks only and have no target
  * field.
  */
 public final class MeFragment_ViewBinding implements Unbinder
@@ -20,36 +20,24 @@ public final class MeFragment_ViewBinding implements Unbinder
 {
 	private MeFragment target;
 	
-	private View avatarView;
 	private View rebateHistoryView;
 	private View welfareActivityView;
-	private View downloadManagerView;
-	private View extraContainerView;
-	private View aboutUsView;
+	private View accountSecurityView;
+	private View feedbackView;
 	private View settingView;
+	private View serviceView;
+	private View logoutView;
 	
 	public MeFragment_ViewBinding(final MeFragment target, View source)
 	{
 		this.target = target;
 		
 		View view;
-		target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
-		target.mobileTv = Utils.findRequiredViewAsType(source, R.id.mobileTv, "field 'mobileTv'", TextView.class);
-		// The avatar uses a plain long-click listener with no debouncing; the result of
-		// target.onLongClick decides whether the press is consumed.
-		view = Utils.findRequiredView(source, R.id.avatarIv, "field 'avatarIv' and method 'onLongClick'");
-		target.avatarIv = Utils.castView(view, R.id.avatarIv, "field 'avatarIv'", ImageView.class);
-		avatarView = view;
-		view.setOnLongClickListener(new View.OnLongClickListener()
-		{
-			@Override
-			public boolean onLongClick(View v)
-			{
-				return target.onLongClick(v);
-			}
-		});
-		view = Utils.findRequiredView(source, R.id.rebateHistoryContainer, "field 'rebateHistoryContainer' and method 'onClick'");
-		target.rebateHistoryContainer = Utils.castView(view, R.id.rebateHistoryContainer, "field 'rebateHistoryContainer'", LinearLayout.class);
+		target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+		target.mobileTv = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mobileTv'", TextView.class);
+		target.avatarIv = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatarIv'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.ll_rebate_history, "field 'rebateHistoryContainer' and method 'onClick'");
+		target.rebateHistoryContainer = Utils.castView(view, R.id.ll_rebate_history, "field 'rebateHistoryContainer'", LinearLayout.class);
 		rebateHistoryView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -59,8 +47,8 @@ public final class MeFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.welfareActivityContainer, "field 'welfareActivityContainer' and method 'onClick'");
-		target.welfareActivityContainer = Utils.castView(view, R.id.welfareActivityContainer, "field 'welfareActivityContainer'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.ll_coupon, "field 'welfareActivityContainer' and method 'onClick'");
+		target.welfareActivityContainer = Utils.castView(view, R.id.ll_coupon, "field 'welfareActivityContainer'", LinearLayout.class);
 		welfareActivityView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -70,9 +58,9 @@ public final class MeFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		// Click-only row: the view is kept just so unbind can remove its listener.
-		view = Utils.findRequiredView(source, R.id.downloadManagerContainer, "method 'onClick'");
-		downloadManagerView = view;
+		// Click-only rows: the view is kept just so unbind can remove its listener.
+		view = Utils.findRequiredView(source, R.id.ll_account_security, "method 'onClick'");
+		accountSecurityView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -82,7 +70,7 @@ public final class MeFragment_ViewBinding implements Unbinder
 			}
 		});
 		view = Utils.findRequiredView(source, 2131296341, "method 'onClick'");
-		extraContainerView = view;
+		feedbackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -91,18 +79,38 @@ public final class MeFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.aboutUsContainer, "method 'onClick'");
-		aboutUsView = view;
-		view.setOnClickListener(new DebouncingOnClickListener()
-		{
-			@Override
-			public void doClick(View v)
-			{
-				target.onClick(v);
-			}
-		});
-		view = Utils.findRequiredView(source, R.id.settingContainer, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onClick'");
 		settingView = view;
+		view.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View v)
+			{
+				target.onClick(v);
+			}
+		});
+		// The service button also takes a plain long-click listener with no debouncing; the result
+		// of target.onLongClick decides whether the press is consumed.
+		view = Utils.findRequiredView(source, R.id.btn_service, "method 'onClick' and method 'onLongClick'");
+		serviceView = view;
+		view.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View v)
+			{
+				target.onClick(v);
+			}
+		});
+		view.setOnLongClickListener(new View.OnLongClickListener()
+		{
+			@Override
+			public boolean onLongClick(View v)
+			{
+				return target.onLongClick(v);
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
+		logoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -134,20 +142,21 @@ public final class MeFragment_ViewBinding implements Unbinder
 
 			// Every stored view has its listener removed, the long-click one included, which
 			// releases the captured target.
-			avatarView.setOnLongClickListener(null);
-			avatarView = null;
 			rebateHistoryView.setOnClickListener(null);
 			rebateHistoryView = null;
 			welfareActivityView.setOnClickListener(null);
 			welfareActivityView = null;
-			downloadManagerView.setOnClickListener(null);
-			downloadManagerView = null;
-			extraContainerView.setOnClickListener(null);
-			extraContainerView = null;
-			aboutUsView.setOnClickListener(null);
-			aboutUsView = null;
+			accountSecurityView.setOnClickListener(null);
+			accountSecurityView = null;
+			feedbackView.setOnClickListener(null);
+			feedbackView = null;
 			settingView.setOnClickListener(null);
 			settingView = null;
+			serviceView.setOnClickListener(null);
+			serviceView.setOnLongClickListener(null);
+			serviceView = null;
+			logoutView.setOnClickListener(null);
+			logoutView = null;
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class ProtocolActivity_ViewBinding implements Unbinder
 	{
 		this.target = target;
 		
-		target.protocolWv = Utils.findRequiredViewAsType(source, R.id.protocolWv, "field 'protocolWv'", WebView.class);
+		target.protocolWv = Utils.findRequiredViewAsType(source, R.id.wv_protocol, "field 'protocolWv'", WebView.class);
 	}
 	
 	@Override

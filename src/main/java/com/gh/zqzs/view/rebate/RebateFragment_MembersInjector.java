@@ -10,11 +10,11 @@ import com.gh.zqzs.di.CompositeDataBindingComponent;
 public final class RebateFragment_MembersInjector {
   public static void injectViewModelFactory(RebateFragment instance,
       ViewModelProviderFactory<RebateViewModel> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 
-  public static void injectBindingComponent(RebateFragment instance,
-      CompositeDataBindingComponent bindingComponent) {
-    instance.bindingComponent = bindingComponent;
+  public static void injectDataBindingComponent(RebateFragment instance,
+      CompositeDataBindingComponent dataBindingComponent) {
+    instance.dataBindingComponent = dataBindingComponent;
   }
 }

@@ -29,7 +29,8 @@ class RebateListAdapter(private val showExceptionStatus: Boolean, val fragment: 
         return RebateViewHolder(binding)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Rebate, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Rebate?, position: Int) {
+        item ?: return
         if (holder is RebateViewHolder) {
             holder.binding.rebate = item
             // An exception of "no" shows the submit status. Any other value, null included, shows

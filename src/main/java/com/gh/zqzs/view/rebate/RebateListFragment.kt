@@ -54,10 +54,10 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
 
     private var sortByDate = true
 
-    override fun provideListViewModel(): ListViewModel<Rebate, Rebate> {
+    override fun createViewModel(): ListViewModel<Rebate, Rebate> {
         // The argument must be read before the view model and adapter are set up, because both
         // take keySwitch. With no arguments, or no key, the pending list is shown.
-        k()?.let {
+        arguments?.let {
             keySwitch = it.getBoolean("key_switch", false)
         }
         mViewModel = ViewModelProviders.of(this, factory).get(RebateListViewModel::class.java)
@@ -66,14 +66,14 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
         return mViewModel
     }
 
-    override fun provideListAdapter(): ListAdapter<Rebate> {
+    override fun createAdapter(): ListAdapter<Rebate> {
         // The adapter gets keySwitch once, at creation. Changing the mode later would not reach
         // it.
         return RebateListAdapter(keySwitch, this)
     }
 
-    override fun y() {
-        super.y()
+    override fun onResume() {
+        super.onResume()
         // Pull-to-refresh is disabled for guests, who see the login prompt from setupErrorText
         // instead.
         getRefreshLayout().isEnabled = UserManager.isLoggedIn()
@@ -84,8 +84,8 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
         // A result code of 1 from a screen started here reloads the list and drops the rows
         // already shown.
         if (resultCode == 1) {
-            reload()
-            getListAdapter().clearData()
+            refresh()
+            getListAdapter().submitList(emptyList())
         }
     }
 
@@ -93,7 +93,7 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
         super.onViewCreated(view, savedInstanceState)
         // Adds 7dp above each item, hides the spacing at the start and end edges, and skips the
         // last item.
-        getRecyclerView().addItemDecoration(SpacingItemDecoration(top = DisplayUtils.dp2px(m(), 7f),
+        getRecyclerView().addItemDecoration(SpacingItemDecoration(top = DisplayUtils.dpToPx(activity, 7f),
                 startEndEdgeHidden = true, notDecorateLastItem = true))
         if (keySwitch) {
             toolbar.visibility = View.GONE
@@ -101,12 +101,12 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
             toolbarContainer.visibility = View.GONE
             kefuIv.visibility = View.VISIBLE
             kefuIv.setOnClickListener {
-                ReportUtils.contactService(mContext = m(), tag = "800180060")
+                ReportUtils.contactService(activity, "800180060")
             }
             // The title and sort toggle are only set up inside a GhostActivity. Other hosts get
             // neither.
-            if (m() is GhostActivity) {
-                val activity = m() as GhostActivity
+            if (activity is GhostActivity) {
+                val activity = activity as GhostActivity
                 activity.setToolbarTitle(getString(R.string.rebate_history))
                 activity.showToolbarRightTv()
                 activity.setToolbarRightText(
@@ -125,24 +125,24 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
                     // pages.
                     mViewModel.setSortByDate(sortByDate)
                     mViewModel.refresh()
-                    getListAdapter().clearData()
+                    getListAdapter().submitList(emptyList())
                 }
             }
         } else {
             // As a tab, the fragment keeps its own toolbar without a navigation icon. Otherwise it
             // hides its toolbar and uses the host's, with a link to the history.
-            if (App.showsRebateAsTab()) {
+            if (App.isRebateEnabled()) {
                 toolbar.navigationIcon = null
                 toolbarTv.text = getString(R.string.rebate_title)
             } else {
                 toolbarContainer.visibility = View.GONE
-                if (m() is GhostActivity) {
-                    val activity = m() as GhostActivity
+                if (activity is GhostActivity) {
+                    val activity = activity as GhostActivity
                     activity.setToolbarTitle(getString(R.string.rebate_title))
                     activity.showToolbarRightTv()
                     activity.setToolbarRightText("返利记录")
                     activity.getToolbarRightTv().setOnClickListener {
-                        IntentUtils.startRebateHistory(m())
+                        IntentUtils.startRebateHistory(activity)
                     }
                 }
             }
@@ -158,8 +158,8 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
             errorTv.text = "您还未满足返利条件，想了解返利内容可以查看相关游戏返利公告或在游戏中联系客服咨询"
         } else {
             errorTv.text = ""
-            showErrorButton(text = "请登录", listener = View.OnClickListener {
-                IntentUtils.startLogin(o())
+            showErrorButton("请登录", View.OnClickListener {
+                IntentUtils.startLogin(context)
             })
         }
     }
@@ -171,11 +171,11 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
     @OnClick(R.id.tv_login)
     fun onClick(view: View) {
         when (view.id) {
-            R.id.tv_login -> IntentUtils.startLogin(o())
+            R.id.tv_login -> IntentUtils.startLogin(context)
         }
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

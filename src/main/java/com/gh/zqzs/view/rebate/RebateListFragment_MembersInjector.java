@@ -3,11 +3,11 @@ package com.gh.zqzs.view.rebate;
 import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 
 /**
- * The parameter is named factory but is stored in the fragment's viewModelFactory field.
+ * Stores the factory in the fragment's factory field.
  */
 public final class RebateListFragment_MembersInjector {
   public static void injectViewModelFactory(RebateListFragment instance,
       ViewModelProviderFactory<RebateListViewModel> factory) {
-    instance.viewModelFactory = factory;
+    instance.factory = factory;
   }
 }

@@ -26,17 +26,17 @@ public final class RebateListFragment_ViewBinding extends ListFragment_ViewBindi
     this.target = target;
 
     View view;
-    target.toolbarContainer = Utils.a(source, R.id.toolbar_container, "field 'toolbarContainer'");
-    target.toolbar = Utils.a(source, R.id.fragment_rebate_toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTv = Utils.a(source, R.id.tv_toolbar_title_tv, "field 'toolbarTv'", TextView.class);
-    target.kefuIv = Utils.a(source, R.id.fragment_rebate_kefu_iv, "field 'kefuIv'", ImageView.class);
+    target.toolbarContainer = Utils.findRequiredView(source, R.id.toolbar_container, "field 'toolbarContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTv = Utils.findRequiredViewAsType(source, R.id.toolbar_tv, "field 'toolbarTv'", TextView.class);
+    target.kefuIv = Utils.findRequiredViewAsType(source, R.id.kefu_iv, "field 'kefuIv'", ImageView.class);
     // The back view has no field on the fragment; it is bound only for its debounced click, and
     // backView keeps the reference.
-    view = Utils.a(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -39,7 +39,7 @@ class RebateListViewModel(application: Application,
      * refresh.
      */
     override fun loadPage(page: Int): Single<List<Rebate>> {
-        return apiService.getRebates(Constants.baseUrl + "user-rebates?" +
+        return apiService.getRebates(Constants.INSTANCE.baseUrl + "user-rebates?" +
                 "page=$page&page_size=20&status=${getStatus()}&sort=${getSort()}")
     }
 

@@ -26,13 +26,13 @@ class RebateViewModel(application: Application,
     fun submitRebate(id: String, postRebate: PostRebate?) {
         // A null body sends no request and posts no result.
         postRebate ?: return
-        disposables.a(apiService.postRebate(Constants.baseUrl + "rebates:user-rebate/$id/submitting", postRebate)
-                .b(Schedulers.b())
-                .a(object : Response<ResponseBody>() {
+        disposables.add(apiService.postRebate(Constants.INSTANCE.baseUrl + "rebates:user-rebate/$id/submitting", postRebate)
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // Only true is ever posted from here. Observers should not wait for false
                         // on failure.
-                        result.a(true)
+                        result.postValue(true)
                     }
 
                 }))

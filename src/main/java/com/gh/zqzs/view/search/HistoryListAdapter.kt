@@ -18,8 +18,6 @@ class HistoryListAdapter(private val mFragment: Fragment,
                          private var mList: List<String>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Type 2 is the trailing clear row. Any other type gets a history item.
         return if (viewType != 2) {

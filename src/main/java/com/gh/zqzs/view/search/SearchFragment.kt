@@ -68,8 +68,8 @@ class SearchFragment : ListFragment<Game, SearchListItemData>(), Injectable {
         initHistoryList()
         // Only inside GhostActivity, whose own toolbar is hidden; this toolbar's back arrow calls
         // its onBackPressed.
-        if (m() is GhostActivity) {
-            val activity = m() as GhostActivity
+        if (activity is GhostActivity) {
+            val activity = activity as GhostActivity
             activity.hideToolbar()
             toolbar.setNavigationOnClickListener { _ -> activity.onBackPressed() }
         }
@@ -101,7 +101,7 @@ class SearchFragment : ListFragment<Game, SearchListItemData>(), Injectable {
                 }
             }
         })
-        getRecyclerView().addItemDecoration(SpacingItemDecoration(true, top = DisplayUtils.dip2px(m(), 7f)))
+        getRecyclerView().addItemDecoration(SpacingItemDecoration(true, top = DisplayUtils.dpToPx(activity, 7f)))
         updateHistoryVisibility()
     }
 
@@ -122,7 +122,7 @@ class SearchFragment : ListFragment<Game, SearchListItemData>(), Injectable {
         showSearchContainer()
         if (hideKeyboard) {
             searchEt.clearFocus()
-            val imm = m()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(searchEt.windowToken, 0)
         }
         if (addHistory) {
@@ -137,7 +137,7 @@ class SearchFragment : ListFragment<Game, SearchListItemData>(), Injectable {
     fun initHistoryList() {
         mHistoryListAdapter = HistoryListAdapter(this, loadSearchHistory())
         historyRecyclerView.adapter = mHistoryListAdapter
-        historyRecyclerView.layoutManager = LinearLayoutManager(m())
+        historyRecyclerView.layoutManager = LinearLayoutManager(activity)
     }
 
     fun showSearchContainer() {
@@ -169,7 +169,7 @@ class SearchFragment : ListFragment<Game, SearchListItemData>(), Injectable {
     }
 
     fun loadSearchHistory(): ArrayList<String> {
-        val str = SPUtils.getString("search_history")
+        val str = SPUtils.getString2("search_history")
         // History is one comma-joined string, e.g. "a,b," splits to [a, b, ""] and dropping the
         // empty entry gives [a, b]. An empty string gives an empty list.
         val historyList = str.split(",").toMutableList()

@@ -8,6 +8,6 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class SearchFragment_MembersInjector {
   public static void injectViewModelFactory(SearchFragment instance,
       ViewModelProviderFactory<SearchViewModel> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

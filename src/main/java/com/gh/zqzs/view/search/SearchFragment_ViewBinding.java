@@ -27,17 +27,17 @@ public final class SearchFragment_ViewBinding extends ListFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.searchEt = Utils.a(source, R.id.search_et, "field 'searchEt'", EditText.class);
-    target.toolbar = Utils.a(source, R.id.fragment_search_toolbar, "field 'toolbar'", Toolbar.class);
-    target.historyRecyclerView = Utils.a(source, R.id.history_recycler_view, "field 'historyRecyclerView'", RecyclerView.class);
-    target.containerSearch = Utils.a(source, R.id.container_search, "field 'containerSearch'", RelativeLayout.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.search_toolbar, "field 'toolbar'", Toolbar.class);
+    target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_recycler_view, "field 'historyRecyclerView'", RecyclerView.class);
+    target.containerSearch = Utils.findRequiredViewAsType(source, R.id.container_search, "field 'containerSearch'", RelativeLayout.class);
     // The cancel view has no field on the fragment; its only binding is the debounced click that
     // calls onClick.
-    view = Utils.a(source, R.id.cancel_search_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_tv_search, "method 'onClick'");
     cancelSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

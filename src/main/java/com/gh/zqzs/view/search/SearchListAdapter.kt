@@ -34,7 +34,8 @@ class SearchListAdapter(private var mFragment: Fragment, private var mViewModel:
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: SearchListItemData, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: SearchListItemData?, position: Int) {
+        item ?: return
         when (holder) {
             is NormalGameItemHolder -> {
                 // The tapped game's name is saved to search history before its detail page opens.
@@ -77,13 +78,13 @@ class SearchListAdapter(private var mFragment: Fragment, private var mViewModel:
      * Returning 1 selects the normal layout in onCreateItemViewHolder, and any other value selects
      * the lite layout.
      */
-    override fun getItemViewType(item: SearchListItemData): Int {
-        return if (item.normalGame != null) {
+    override fun getItemType(item: SearchListItemData?): Int {
+        return if (item?.normalGame != null) {
             1
-        } else if (item.liteGame != null) {
+        } else if (item?.liteGame != null) {
             2
         } else {
-            super.getItemViewType(item)
+            super.getItemType(item)
         }
     }
 

@@ -11,7 +11,7 @@ import com.gh.zqzs.data.Game
 import io.reactivex.Single
 
 class SearchViewModel(application: Application, private var apiService: ApiService, private var appExecutor: AppExecutor)
-    : ListViewModel<SearchListItemData>(application, 20) {
+    : ListViewModel<Game, SearchListItemData>(application, 20) {
 
     private var keyword: String = ""
 

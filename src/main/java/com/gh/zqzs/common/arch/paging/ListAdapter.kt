@@ -33,7 +33,7 @@ abstract class ListAdapter<T>
             if (hasFooter()) {
                 // Only the last position is refreshed, because the footer is always last when
                 // shown.
-                c(itemCount - 1)
+                notifyItemChanged(itemCount - 1)
             }
         }
 
@@ -41,50 +41,50 @@ abstract class ListAdapter<T>
         // An empty list skips diffing; itemCount becomes 0, so the footer is hidden as well.
         if (list.isEmpty()) {
             items = ArrayList()
-            c()
+            notifyDataSetChanged()
             return
         }
         // A shorter list also replaces items without a diff; only equal or longer lists are
         // diffed.
         if (list.size < items.size) {
             items = ArrayList(list)
-            c()
+            notifyDataSetChanged()
             return
         }
 
         // Diff is computed in the background and applied on the main thread
-        Single.a(SingleOnSubscribe<DiffUtil.DiffResult> {
-            val result = DiffUtil.a(object : DiffUtil.Callback() {
+        Single.create(SingleOnSubscribe<DiffUtil.DiffResult> {
+            val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
-                override fun a(): Int {
+                override fun getOldListSize(): Int {
                     return items.size
                 }
 
-                override fun b(): Int {
+                override fun getNewListSize(): Int {
                     return list.size
 
                 }
 
-                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     // Items are matched by equals(), so an item is found by value, not by
                     // position.
                     return items[oldItemPosition] == list[newItemPosition]
                 }
 
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     return areContentsTheSame(items[oldItemPosition], list[newItemPosition])
                 }
             })
-            it.a(result)
+            it.onSuccess(result)
 
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(Consumer {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // items changes only here, on the main thread, after the diff, so the diff
                     // callbacks always read the old list. A copy is stored so later changes to the
                     // caller's list do not touch the adapter.
                     items = ArrayList(list)
-                    it.a(this)
+                    it.dispatchUpdatesTo(this)
                 }, Consumer {
                     // On error items stay unchanged.
                     it.printStackTrace()
@@ -128,7 +128,7 @@ abstract class ListAdapter<T>
         when (viewType) {
             TYPE_FOOTER -> {
                 // parent.context must be an Activity, or this cast throws ClassCastException.
-                val binding: ItemFooterBinding = DataBindingUtil.a((parent.context as Activity)
+                val binding: ItemFooterBinding = DataBindingUtil.inflate((parent.context as Activity)
                         .getLayoutInflater(), R.layout.item_footer, parent, false)
                 return FooterHolder(binding)
             }
@@ -143,22 +143,22 @@ abstract class ListAdapter<T>
             when (footerStatus) {
                 FooterStatus.NETWORK_ERROR -> {
                     holder.binding.pgLoadingMore.visibility = View.GONE
-                    holder.binding.tvFooter.text = holder.binding.d().getContext().getString(R.string.footer_img_tip_error)
-                    holder.binding.d().setOnClickListener {
+                    holder.binding.tvFooter.text = holder.binding.root.getContext().getString(R.string.footer_img_tip_error)
+                    holder.binding.root.setOnClickListener {
                         retryCallback?.onRetry()
                     }
                 }
                 FooterStatus.REACH_THE_END -> {
                     holder.binding.pgLoadingMore.visibility = View.GONE
-                    holder.binding.tvFooter.text = holder.binding.d().getContext().getString(R.string.footer_img_reach_the_end)
+                    holder.binding.tvFooter.text = holder.binding.root.getContext().getString(R.string.footer_img_reach_the_end)
                     // Holders are recycled, so the retry listener from the error state is cleared
                     // here.
-                    holder.binding.d().setOnClickListener(null)
+                    holder.binding.root.setOnClickListener(null)
                 }
                 FooterStatus.LOADING -> {
                     holder.binding.pgLoadingMore.visibility = View.VISIBLE
                     holder.binding.tvFooter.text = ""
-                    holder.binding.d().setOnClickListener(null)
+                    holder.binding.root.setOnClickListener(null)
                 }
             }
         } else {
@@ -166,7 +166,7 @@ abstract class ListAdapter<T>
         }
     }
 
-    class FooterHolder(val binding: ItemFooterBinding) : RecyclerView.ViewHolder(binding.d())
+    class FooterHolder(val binding: ItemFooterBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface RetryCallback {
 

@@ -41,15 +41,15 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
                 val status = loadStatus.value?.status
                 // A second INITIAL is dropped while a page load is still running.
                 if (status == LOADING) return
-                loadStatus.a(LoadingStatus(LOADING))
+                loadStatus.postValue(LoadingStatus(LOADING))
                 // Items already held are shown again without a request, and REACH_THE_END is
                 // re-sent if the end was reached before.
                 if (items.size != 0) {
-                    loadStatus.a(LoadingStatus(SUCCESS))
+                    loadStatus.postValue(LoadingStatus(SUCCESS))
                     if (reachedEnd) {
-                        loadStatus.a(LoadingStatus(REACH_THE_END))
+                        loadStatus.postValue(LoadingStatus(REACH_THE_END))
                     }
-                    listLiveData.a(items)
+                    listLiveData.postValue(items)
                 } else {
                     loadNextPage()
                 }
@@ -71,19 +71,19 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
         val refreshStatus = refreshStatus.value?.status
         if (refreshStatus == LOADING) return
 
-        this.loadStatus.a(LoadingStatus(LOADING))
+        this.loadStatus.postValue(LoadingStatus(LOADING))
 
         dataSource.loadPage(page)
-                .b(Schedulers.b())
-                .a(object : Response<List<T>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Response<List<T>>() {
                     override fun onSuccess(data: List<T>) {
-                        this@ListRepository.loadStatus.a(LoadingStatus(SUCCESS))
+                        this@ListRepository.loadStatus.postValue(LoadingStatus(SUCCESS))
 
                         // The end is reached on an empty page, on a page that isLastPage reports
                         // as short, or when the flag was already set.
                         if (data.isEmpty() || dataSource.isLastPage(data.size) || isReachedEnd()) {
                             setReachedEnd(true)
-                            this@ListRepository.loadStatus.a(LoadingStatus(REACH_THE_END))
+                            this@ListRepository.loadStatus.postValue(LoadingStatus(REACH_THE_END))
                         } else {
                             // The page number only advances while more data is expected.
                             page += 1
@@ -91,18 +91,18 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
 
                         // Data is appended even from the last page, so its items are still shown.
                         items.addAll(data)
-                        listLiveData.a(items)
+                        listLiveData.postValue(items)
                     }
 
                     // The page number is left unchanged, so a retry asks for the same page.
                     // Without a connection a network error is reported instead of the server
                     // message.
                     override fun onError(error: NetworkError) {
-                        if (!NetworkUtils.isNetworkConnected(application)) {
-                            this@ListRepository.loadStatus.a(LoadingStatus.networkError())
+                        if (!NetworkUtils.isNetworkAvailable(application)) {
+                            this@ListRepository.loadStatus.postValue(LoadingStatus.networkError())
                         } else {
                             this@ListRepository.loadStatus
-                                    .a(LoadingStatus(ERROR, error.message))
+                                    .postValue(LoadingStatus(ERROR, error.message))
                         }
                     }
                 })
@@ -116,11 +116,11 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
         page = 1
         reachedEnd = false
         items.clear()
-        this.refreshStatus.a(LoadingStatus(LOADING))
+        this.refreshStatus.postValue(LoadingStatus(LOADING))
 
         dataSource.loadPage(page)
-                .b(Schedulers.b())
-                .a(object : Response<List<T>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Response<List<T>>() {
                     override fun onSuccess(data: List<T>) {
                         // After the first page, the next load-more asks for page 2.
                         page += 1
@@ -128,16 +128,16 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
                         // the response arrives.
                         items.clear()
                         items.addAll(data)
-                        listLiveData.a(items)
-                        this@ListRepository.refreshStatus.a(LoadingStatus(SUCCESS))
+                        listLiveData.postValue(items)
+                        this@ListRepository.refreshStatus.postValue(LoadingStatus(SUCCESS))
                     }
 
                     override fun onError(error: NetworkError) {
-                        if (!NetworkUtils.isNetworkConnected(application)) {
-                            this@ListRepository.refreshStatus.a(LoadingStatus.networkError())
+                        if (!NetworkUtils.isNetworkAvailable(application)) {
+                            this@ListRepository.refreshStatus.postValue(LoadingStatus.networkError())
                         } else {
                             this@ListRepository.refreshStatus
-                                    .a(LoadingStatus(ERROR, error.message))
+                                    .postValue(LoadingStatus(ERROR, error.message))
                         }
                     }
                 })

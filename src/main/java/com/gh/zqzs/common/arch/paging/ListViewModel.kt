@@ -47,7 +47,7 @@ abstract class ListViewModel<LD : Any, ILD>(application: Application,
     }
 
     private fun postConverted(data: List<LD>) {
-        resultLiveData.a(convert(data))
+        resultLiveData.postValue(convert(data))
     }
 
     open fun loadInitial() {

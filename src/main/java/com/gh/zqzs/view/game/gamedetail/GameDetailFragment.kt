@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.provider.Settings
 import android.support.v4.content.ContextCompat
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.Spannable
@@ -54,7 +55,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefreshListener {
+class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
 
     @Inject
     lateinit var factory: ViewModelProviderFactory<GameDetailViewModel>
@@ -77,8 +78,8 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
     private var gameId = ""
     private var packageName: String? = ""
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Throws if the fragment was started without a "key_id" argument.
         gameId = arguments?.getString("key_id")!!
         mViewModel = ViewModelProviders.of(this, factory).get(GameDetailViewModel::class.java)
@@ -89,7 +90,7 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The progress container is visible only in debug mode.
-        progressContainer.visibility = if (App.instance.debugMode) View.VISIBLE else View.GONE
+        progressContainer.visibility = if (App.debugMode) View.VISIBLE else View.GONE
         mSwipeRefreshLayout.setOnRefreshListener(this)
         if (context is GhostActivity) {
             (context as GhostActivity).setToolbarTitle("游戏详情")
@@ -105,7 +106,7 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
             }
             mBinding.game = game
             mBinding.tvError.visibility = View.GONE
-            mBinding.loadingView.loading = false
+            mBinding.loadingView.setLoadingVisible(false)
 
             // Expandable 特殊处理
             handleExpandableContent(mBinding.tvBtWelfareContent, mBinding.containerBtWelfareArrow, mBinding.arrowBtWelfare)
@@ -137,7 +138,7 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
             mBinding.tvError.isClickable = true
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             mBinding.tvError.movementMethod = LinkMovementMethod.getInstance()
-            mBinding.loadingView.loading = false
+            mBinding.loadingView.setLoadingVisible(false)
             ToastUtils.showShortToast(it?.message)
         })
 
@@ -152,11 +153,11 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
                 layout.visibility = View.VISIBLE
                 arrow.setImageResource(R.drawable.ic_arrow_down)
                 layout.setOnClickListener {
-                    if (expandase.c()) {
-                        expandase.b()
+                    if (expandase.isExpanded) {
+                        expandase.collapse()
                         arrow.setImageResource(R.drawable.ic_arrow_down)
                     } else {
-                        expandase.a()
+                        expandase.expand()
                         arrow.setImageResource(R.drawable.ic_arrow_up)
                     }
 
@@ -179,7 +180,7 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
         if (downloadListener == null) {
             downloadListener = AutoUnregisteredListener(this, packageName, name, object : DownloadListener {
                 override fun onProgress(progress: Float) {
-                    mBinding.progressView.progress = progress
+                    mBinding.progressView.setProgress(progress)
                 }
 
                 override fun onStatusChanged(status: ApkStatus) {
@@ -214,7 +215,7 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
             screenshots ?: return
 
             recyclerView.adapter = GameDetailScreenshotAdapter(screenshots)
-            recyclerView.a(SpacingItemDecoration(
+            recyclerView.addItemDecoration(SpacingItemDecoration(
                     right = DisplayUtils.dpToPx(recyclerView.context, 12f)
             ))
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -287,8 +288,8 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
                         if (isFirst) {
                             isFirst = false
                         } else {
-                            leftTextView.setTextColor(ContextCompat.c(linearLayout.context, 2131099705))
-                            rightTextView.setTextColor(ContextCompat.c(linearLayout.context, 2131099705))
+                            leftTextView.setTextColor(ContextCompat.getColor(linearLayout.context, 2131099705))
+                            rightTextView.setTextColor(ContextCompat.getColor(linearLayout.context, 2131099705))
                         }
                         // Formats as month-day, two spaces, then 24-hour time.
                         val contentTime: String = SimpleDateFormat("MM-dd  HH:mm", Locale.CHINA).format(Date(ts))
@@ -311,12 +312,12 @@ class GameDetailFragment : BaseFragment(), Injectable, SwipeRefreshLayout.OnRefr
             val gameName: String = name ?: ""
             when (status) {
                 ApkStatus.INSTALLED -> {
-                    progressView.setOnClickListener { viewModel.updateGame() }
+                    progressView.setOnClickListener { viewModel.launchGame() }
                     progressView.text = "启动 $gameName"
                 }
                 ApkStatus.UPDATABLE -> progressView.text = "更新 $gameName"
                 ApkStatus.DOWNLOADED -> {
-                    progressView.setOnClickListener { viewModel.pauseGame() }
+                    progressView.setOnClickListener { viewModel.installGame() }
                     progressView.text = "安装 $gameName"
                 }
                 ApkStatus.PAUSED -> {

@@ -11,7 +11,7 @@ public final class GameDetailFragment_MembersInjector {
 
     public static void injectViewModelFactory(GameDetailFragment instance,
                                               ViewModelProviderFactory<GameDetailViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 
     public static void injectDataBindingComponent(GameDetailFragment instance,

@@ -13,7 +13,6 @@ import com.gh.zqzs.common.download.DownloadManager
 import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.data.Game
-import com.gh.zqzs.data.NetworkError
 import io.reactivex.schedulers.Schedulers
 
 class GameDetailViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor) : NetworkViewModel(application, appExecutor, apiService) {
@@ -30,32 +29,24 @@ class GameDetailViewModel(application: Application, apiService: ApiService, appE
      */
     fun loadGameDetail() {
         game?.let {
-            gameLiveData.a(game)
+            gameLiveData.postValue(game)
             queryDownloadStatus()
             return
         }
 
         val disposable = apiService.getGameDetail(gameId)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Response<Game>() {
                     override fun onSuccess(data: Game) {
                         game = data
                         // Set to an empty string when the game has no apk.
                         packageName = if (game?.apk == null) "" else game?.apk?.packageName
-                        gameLiveData.a(game)
+                        gameLiveData.postValue(game)
                         queryDownloadStatus()
-                    }
-
-                    override fun onError(error: NetworkError) {
-                        // Errors reach the base handling only while isAlive is true; otherwise
-                        // they are dropped.
-                        if (isAlive) {
-                            super.onError(error)
-                        }
                     }
                 })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun queryDownloadStatus() {
@@ -63,32 +54,32 @@ class GameDetailViewModel(application: Application, apiService: ApiService, appE
         appExecutor.diskIoExecutor.execute {
             // Falls back to a fresh entity when the game is not in the download list
             val entity = DownloadEntity(gameId)
-            val found = DownloadManager.getDownloadList().firstOrNull { it.id == gameId } ?: entity
+            val found = DownloadManager.downloadList.firstOrNull { it.id == gameId } ?: entity
 
-            statusLiveData.a(found.status)
+            statusLiveData.postValue(found.status)
         }
     }
 
     override fun onNetworkUnavailable() {
         val status = LoadingStatus(LoadingStatus.Status.ERROR, getApplication<App>().getString(2131689516))
-        loadingStatus.a(status)
+        loadingStatus.postValue(status)
     }
 
     /**
-     * Download, update and pause do nothing until a game has been loaded.
+     * Download, launch and install do nothing until a game has been loaded.
      */
     fun downloadGame() {
         val game = game ?: return
         apkController.download(game)
     }
 
-    fun updateGame() {
+    fun launchGame() {
         val game = game ?: return
-        apkController.update(game)
+        apkController.openApp(game)
     }
 
-    fun pauseGame() {
+    fun installGame() {
         val game = game ?: return
-        apkController.pauseDownload(game)
+        apkController.installApk(game)
     }
 }

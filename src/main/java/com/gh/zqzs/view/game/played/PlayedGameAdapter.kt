@@ -19,10 +19,10 @@ class PlayedGameAdapter : ListAdapter<Game>() {
     /**
      * Each bind replaces the game on a recycled holder, so no data from a previous row remains.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game?, position: Int) {
         if (holder is PlayedGameViewHolder) {
             holder.binding.game = item
-            holder.binding.a()
+            holder.binding.executePendingBindings()
         }
     }
 

@@ -33,12 +33,12 @@ class PlayedGameListFragment : ListFragment<Game, Game>(), Injectable {
         // The base list setup runs first, before the recycler view is used below.
         super.onViewCreated(view, savedInstanceState)
 
-        if (m() is GhostActivity) {
-            (m() as GhostActivity).setToolbarTitle("玩过的游戏")
+        if (activity is GhostActivity) {
+            (activity as GhostActivity).setToolbarTitle("玩过的游戏")
         }
 
         // 8dp is converted to pixels for the top spacing, with firstEdgeEnabled set.
-        getRecyclerView().a(SpacingItemDecoration(firstEdgeEnabled = true,
-                top = DisplayUtils.dpToPx(m(), 8f)))
+        getRecyclerView().addItemDecoration(SpacingItemDecoration(firstEdgeEnabled = true,
+                top = DisplayUtils.dpToPx(activity, 8f)))
     }
 }

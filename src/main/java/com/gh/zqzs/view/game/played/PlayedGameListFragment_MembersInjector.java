@@ -5,10 +5,10 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class PlayedGameListFragment_MembersInjector {
 
     /**
-     * Assigns viewModelFactory directly, so that field must be non-private in this package.
+     * Assigns factory directly, so that field must be non-private in this package.
      */
     public static void injectViewModelFactory(PlayedGameListFragment instance,
                                               ViewModelProviderFactory<PlayedGameViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }

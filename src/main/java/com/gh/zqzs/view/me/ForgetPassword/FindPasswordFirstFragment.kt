@@ -183,12 +183,12 @@ class FindPasswordFirstFragment : BaseFragment(), Injectable {
      * non-empty message is shown and checking stops there.
      */
     fun validateInput(userName: String, mobile: String): Boolean {
-        val account = RuleUtils.username(userName)
+        val account = RuleUtils.validateAccount(userName)
         if (!TextUtils.isEmpty(account)) {
             ToastUtils.showShortToast(account)
             return false
         }
-        val phone = RuleUtils.mobile(mobile)
+        val phone = RuleUtils.validatePhone(mobile)
         if (!TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast(phone)
             return false

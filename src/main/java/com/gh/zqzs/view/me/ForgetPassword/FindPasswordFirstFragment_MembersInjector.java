@@ -9,6 +9,6 @@ public final class FindPasswordFirstFragment_MembersInjector {
   public static void injectViewModelFactory(
       FindPasswordFirstFragment instance,
       ViewModelProviderFactory<FindPasswordFirstViewModel> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

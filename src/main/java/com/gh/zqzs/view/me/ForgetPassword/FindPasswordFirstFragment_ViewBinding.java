@@ -13,7 +13,7 @@ import com.gh.zqzs.common.widget.GradientTextView;
 import com.gh.zqzs.common.widget.ProgressView;
 
 /**
- * Binds the fragment's views and sends clicks from all four clickable views to the fragment's
+ * Binds the fragment's views and sends clicks from all three clickable views to the fragment's
  * single onClick, which must branch on the view id.
  */
 public final class FindPasswordFirstFragment_ViewBinding implements Unbinder {
@@ -24,11 +24,9 @@ public final class FindPasswordFirstFragment_ViewBinding implements Unbinder {
    */
   private View obtainCodeBtnView;
 
-  private View countDownTvView;
-
   private View nextBtnView;
 
-  private View noBindMobileTvView;
+  private View serviceTvView;
 
   public FindPasswordFirstFragment_ViewBinding(final FindPasswordFirstFragment target,
       View source) {
@@ -37,46 +35,60 @@ public final class FindPasswordFirstFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted text names the field and the handler bound to this id; the layout given as source
     // must contain every id.
-    view = Utils.a(source, R.id.fp_obtain_code_btn, "field 'obtainCodeBtn' and method 'onClick'");
-    target.obtainCodeBtn = Utils.b(view, R.id.fp_obtain_code_btn, "field 'obtainCodeBtn'", ProgressView.class);
+    view = Utils.findRequiredView(source, R.id.obtain_code_btn, "field 'obtainCodeBtn' and method 'onClick'");
+    target.obtainCodeBtn = Utils.castView(view, R.id.obtain_code_btn, "field 'obtainCodeBtn'", ProgressView.class);
     obtainCodeBtnView = view;
     // The debouncing listener ignores taps that come too soon after the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.register_count_down_tv, "field 'countDownTv' and method 'onClick'");
-    target.countDownTv = Utils.b(view, R.id.register_count_down_tv, "field 'countDownTv'", TextView.class);
-    countDownTvView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void a(View v) {
-        target.onClick(v);
-      }
-    });
+    target.countDownTv = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'countDownTv'", TextView.class);
     // The three input fields are bound without click handlers.
-    target.userNameEt = Utils.a(source, R.id.fp_username_et, "field 'userNameEt'", EditText.class);
-    target.mobileEt = Utils.a(source, R.id.fp_mobile_et, "field 'mobileEt'", EditText.class);
-    target.codeEt = Utils.a(source, R.id.fp_code_et, "field 'codeEt'", EditText.class);
-    view = Utils.a(source, R.id.fp_next_btn, "field 'nextBtn' and method 'onClick'");
-    target.nextBtn = Utils.b(view, R.id.fp_next_btn, "field 'nextBtn'", TextView.class);
+    target.userNameEt = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'userNameEt'", EditText.class);
+    target.mobileEt = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mobileEt'", EditText.class);
+    target.codeEt = Utils.findRequiredViewAsType(source, R.id.et_vertification_code, "field 'codeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'nextBtn' and method 'onClick'");
+    target.nextBtn = Utils.castView(view, R.id.btn_next, "field 'nextBtn'", TextView.class);
     nextBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.no_bind_mobile_tv, "field 'noBindMobileTv' and method 'onClick'");
-    target.noBindMobileTv = Utils.b(view, R.id.no_bind_mobile_tv, "field 'noBindMobileTv'", GradientTextView.class);
-    noBindMobileTvView = view;
+    target.noBindMobileTv = Utils.findRequiredViewAsType(source, R.id.no_bind_mobile_tv, "field 'noBindMobileTv'", GradientTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onClick'");
+    serviceTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FindPasswordFirstFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.obtainCodeBtn = null;
+    target.countDownTv = null;
+    target.userNameEt = null;
+    target.mobileEt = null;
+    target.codeEt = null;
+    target.nextBtn = null;
+    target.noBindMobileTv = null;
+
+    obtainCodeBtnView.setOnClickListener(null);
+    obtainCodeBtnView = null;
+    nextBtnView.setOnClickListener(null);
+    nextBtnView = null;
+    serviceTvView.setOnClickListener(null);
+    serviceTvView = null;
   }
 }

@@ -49,10 +49,10 @@ class FindPasswordFirstViewModel @Inject constructor(application: Application, a
             map["username"] = username
             map["mobile"] = mobile
             // Step 1 body, e.g. {"username":"abc","mobile":"123"}.
-            val body = RequestBody.create(MediaType.a("application/json"), JSONObject(map).toString())
+            val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(map).toString())
             apiService.userFindPassword(1, body)
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(object : JSONObjectResponse() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : JSONObjectResponse() {
                         override fun onJsonSuccess(response: JSONObject) {
                             // getString throws if the response has no service_token. The field is
                             // set first because confirmServiceToken reads it instead of taking an
@@ -91,14 +91,14 @@ class FindPasswordFirstViewModel @Inject constructor(application: Application, a
     /*找回密码*/ {
         val map = HashMap<String, String>()
         map["service_token"] = serviceToken
-        val body = RequestBody.create(MediaType.a("application/json"), JSONObject(map).toString())
+        val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(map).toString())
         apiService.userFindPassword(2, body)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(object : Response<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // successLiveData is set only after step 2, so observers react once the
                         // token is confirmed, not after step 1 alone.
-                        successLiveData.a(true)
+                        successLiveData.postValue(true)
                     }
 
                     override fun onError(error: NetworkError) {
@@ -124,14 +124,14 @@ class FindPasswordFirstViewModel @Inject constructor(application: Application, a
             // an empty token.
             map["service_token"] = serviceToken
             map["code"] = code
-            val body = RequestBody.create(MediaType.a("application/json"), JSONObject(map).toString())
+            val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(map).toString())
             apiService.userFindPassword(3, body)
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(object : Response<ResponseBody>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Response<ResponseBody>() {
                         override fun onSuccess(data: ResponseBody) {
                             // On success the token itself is published so the next screen can send
                             // it with step 4.
-                            serviceTokenLiveData.a(serviceToken)
+                            serviceTokenLiveData.postValue(serviceToken)
                         }
 
                         override fun onError(error: NetworkError) {
@@ -158,7 +158,7 @@ class FindPasswordFirstViewModel @Inject constructor(application: Application, a
      * With no connection, the error goes through loadingStatus rather than a toast.
      */
     override fun onNetworkUnavailable() {
-        loadingStatus.a(LoadingStatus(LoadingStatus.Status.ERROR,
+        loadingStatus.postValue(LoadingStatus(LoadingStatus.Status.ERROR,
                 getApplication<App>().getString(R.string.error_msg_bad_internet_connection)))
     }
 

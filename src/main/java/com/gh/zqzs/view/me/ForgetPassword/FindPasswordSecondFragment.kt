@@ -57,16 +57,16 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
     var resetBtn: TextView
 
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        val activity = m()
+        val activity = activity
         if (activity is GhostActivity) {
             activity.setToolbarTitle("找回密码")
         }
 
         //serviceToken 数据
-        serviceToken = k()?.getString("key_data")!!
+        serviceToken = arguments?.getString("key_data")!!
 
 
         mViewModel = ViewModelProviders.of(this, factory).get(FindPasswordSecondViewModel::class.java)
@@ -82,7 +82,7 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 resetBtn.isEnabled = true
-                resetBtn.background = p().getDrawable(R.drawable.btn_blue)
+                resetBtn.background = resources.getDrawable(R.drawable.btn_blue)
             }
         }
     }
@@ -93,7 +93,7 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
             // Cancelled so onFinish no longer changes the button once the screen is closing.
             mCountDownTimer.cancel()
             ToastUtils.showShortToast("密码重置成功")
-            (m() as Activity).finish()
+            (activity as Activity).finish()
         })
         mViewModel.loadingStatus.observe(this, Observer { status ->
             ToastUtils.showShortToast(status?.message)
@@ -119,7 +119,7 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
      * RuleUtils.password, and equality is checked last.
      */
     private fun validateInput(password: String, again: String): Boolean {
-        val error = RuleUtils.password(password)
+        val error = RuleUtils.validatePassword(password)
         if (!TextUtils.isEmpty(error)) {
             ToastUtils.showShortToast(error)
             return false
@@ -129,7 +129,7 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
             ToastUtils.showShortToast("请再次输入新密码")
             return false
         }
-        val againPasswordError = RuleUtils.password(again)
+        val againPasswordError = RuleUtils.validatePassword(again)
         if (!TextUtils.isEmpty(againPasswordError)) {
             ToastUtils.showShortToast(againPasswordError)
             return false
@@ -144,7 +144,7 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
     fun startResetCountdown() {
         mCountDownTimer.start()
         resetBtn.isEnabled = false
-        resetBtn.setBackgroundColor(p().getColor(R.color.color_cccccc))
+        resetBtn.setBackgroundColor(resources.getColor(R.color.color_cccccc))
     }
 
     override fun onDestroyView() {

@@ -24,17 +24,30 @@ public final class FindPasswordSecondFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.newPasswordEt = Utils.a(source, R.id.fp_new_password_et, "field 'newPasswordEt'", EditText.class);
-    target.againPasswordEt = Utils.a(source, R.id.fp_again_password_et, "field 'againPasswordEt'", EditText.class);
-    view = Utils.a(source, R.id.fp_reset_btn, "field 'resetBtn' and method 'onClick'");
-    target.resetBtn = Utils.b(view, R.id.fp_reset_btn, "field 'resetBtn'", TextView.class);
+    target.newPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'newPasswordEt'", EditText.class);
+    target.againPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_again_password, "field 'againPasswordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'resetBtn' and method 'onClick'");
+    target.resetBtn = Utils.castView(view, R.id.tv_confirm, "field 'resetBtn'", TextView.class);
     resetBtnView = view;
     // Rapid repeat taps on reset are ignored by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FindPasswordSecondFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newPasswordEt = null;
+    target.againPasswordEt = null;
+    target.resetBtn = null;
+    resetBtnView.setOnClickListener(null);
+    resetBtnView = null;
   }
 }

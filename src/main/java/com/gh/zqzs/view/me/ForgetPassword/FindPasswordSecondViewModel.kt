@@ -42,14 +42,14 @@ class FindPasswordSecondViewModel @Inject constructor(application: Application, 
             // Both passwords are sent even though the fragment already requires them equal. The
             // server can still reject them with "PASSWORD NO MATCH".
             map["password_again"] = againPassword
-            val body = RequestBody.create(MediaType.a("application/json"), JSONObject(map).toString())
+            val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(map).toString())
             apiService.userFindPassword(4, body)
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(object : Response<ResponseBody>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Response<ResponseBody>() {
                         override fun onSuccess(data: ResponseBody) {
                             // The only success signal. The fragment observes it to cancel its
                             // timer and close the screen.
-                            successLiveData.a(true)
+                            successLiveData.postValue(true)
                         }
 
                         override fun onError(error: NetworkError) {
@@ -77,7 +77,7 @@ class FindPasswordSecondViewModel @Inject constructor(application: Application, 
      * toast.
      */
     override fun onNetworkUnavailable() {
-        loadingStatus.a(LoadingStatus(LoadingStatus.Status.ERROR, getApplication<App>().getString(R.string.error_msg_bad_internet_connection)))
+        loadingStatus.postValue(LoadingStatus(LoadingStatus.Status.ERROR, getApplication<App>().getString(R.string.error_msg_bad_internet_connection)))
     }
 
 }

@@ -1,0 +1,10 @@
+package com.fenvifen.rdownload;
+
+public enum DownloadStatus {
+    UNKNOWN,
+    QUEUED,
+    DOWNLOADING,
+    PAUSED,
+    COMPLETED,
+    CANCELLED
+}
