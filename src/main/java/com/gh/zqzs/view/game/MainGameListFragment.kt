@@ -57,6 +57,8 @@ class MainGameListFragment : ListFragment<Topic, MainGameListItemData>(), Inject
         (listAdapter as MainGameListAdapter).pauseAutoScroll()
     }
 
+    override fun createRootView(): View = inflateView(R.layout.fragment_main_game_list)
+
     override fun createEmptyView(): View? {
         return inflateView(R.layout.layout_empty)
     }

@@ -164,6 +164,8 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
         }
     }
 
+    override fun createRootView(): View = inflateView(R.layout.fragment_rebate_list)
+
     override fun createEmptyView(): View {
         return inflateView(R.layout.layout_rebate_empty)
     }
