@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's servers (uapi.service.example, api.sample.example, api.device-id.example), which
  * can't be had: one small HTTPS server on this machine that answers the URLs the app names, from the data
- * file standin/data.json and the settings in standin/settings.properties. The app's JVM reaches it through a
+ * files standin/*.json and the settings in standin/settings.properties. The app's JVM reaches it through a
  * hosts file (-Djdk.net.hosts.file) and trusts its certificate through -Djavax.net.ssl.trustStore.
  *
  * System properties: standin.bind (127.0.0.1), standin.port (443), standin.keystore (PKCS12 file),
@@ -42,8 +42,10 @@ public final class StandIn {
     static final String DEVICE_ID = "api.device-id.example";
 
     final Properties settings = new Properties();
-    final JsonObject data;
     final Gson gson = new Gson();
+    final Catalog catalog;
+    final Accounts accounts;
+    final Files files;
 
     StandIn() throws IOException {
         try (InputStream in = StandIn.class.getResourceAsStream("settings.properties")) {
@@ -53,18 +55,63 @@ public final class StandIn {
             String override = System.getProperty("standin." + key);
             if (override != null) settings.setProperty(key, override);
         }
-        try (InputStream in = StandIn.class.getResourceAsStream("data.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        catalog = new Catalog(this, readJson("catalog.json"));
+        accounts = new Accounts(this, readJson("accounts.json"));
+        files = new Files(this);
+    }
+
+    /** One of the data files beside this class. */
+    static JsonObject readJson(String name) throws IOException {
+        try (InputStream in = StandIn.class.getResourceAsStream(name)) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
-    /** An answer: an HTTP status and a JSON body. */
-    static final class Reply {
-        final int status;
+    /** A request as the areas see it: the query decoded into params, header names in lower case. */
+    static final class Request {
+        final String method;
+        final String host;
+        final String path;
+        final Map<String, String> params;
+        final Map<String, String> headers;
         final String body;
 
+        Request(String method, String host, String path, Map<String, String> params,
+                Map<String, String> headers, String body) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        boolean is(String method, String host, String path) {
+            return this.method.equals(method) && host.equals(this.host) && path.equals(this.path);
+        }
+
+        int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(params.get(name));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** An answer: an HTTP status, a content type and a body. */
+    static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
         Reply(int status, String body) {
+            this(status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String type, byte[] body) {
             this.status = status;
+            this.type = type;
             this.body = body;
         }
     }
@@ -81,18 +128,21 @@ public final class StandIn {
         return new Reply(200, body instanceof JsonElement ? body.toString() : gson.toJson(body));
     }
 
-    /** Answers one request; path has no query, query is decoded into params. */
-    Reply route(String method, String host, String path, Map<String, String> params, String body) {
-        if (DEVICE_ID.equals(host) && "POST".equals(method) && "/deviceId".equals(path)) {
-            return deviceId(body);
+    /** Answers one request: each area answers what is its own, or null. */
+    Reply route(Request r) {
+        if (r.is("POST", DEVICE_ID, "/deviceId")) {
+            return deviceId(r.body);
         }
-        if (API.equals(host) && "POST".equals(method) && "/v1d0/app-button-status".equals(path)) {
+        if (r.is("POST", API, "/v1d0/app-button-status")) {
             JsonObject o = new JsonObject();
             o.addProperty("download_button", settings.getProperty("download_button"));
             o.addProperty("rebate_button", settings.getProperty("rebate_button"));
             return ok(o);
         }
-        return error(404, "Not Found");
+        Reply reply = catalog.route(r);
+        if (reply == null) reply = accounts.route(r);
+        if (reply == null) reply = files.route(r);
+        return reply != null ? reply : error(404, "Not Found");
     }
 
     /**
@@ -130,6 +180,10 @@ public final class StandIn {
                 params.put(URLDecoder.decode(k, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (Map.Entry<String, java.util.List<String>> e : ex.getRequestHeaders().entrySet()) {
+            headers.put(e.getKey().toLowerCase(java.util.Locale.ROOT), e.getValue().get(0));
+        }
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
             byte[] b = new byte[8192];
@@ -137,19 +191,18 @@ public final class StandIn {
         }
         Reply reply;
         try {
-            reply = route(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), params,
-                    buf.toString("UTF-8"));
+            reply = route(new Request(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), params,
+                    headers, buf.toString("UTF-8")));
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = error(500, "Server Error");
         }
         System.out.println(ex.getRequestMethod() + " " + host + ex.getRequestURI() + " -> " + reply.status);
-        byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply.type);
         ex.getResponseHeaders().set("Cache-Control", "no-cache");
-        ex.sendResponseHeaders(reply.status, out.length);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            os.write(reply.body);
         }
     }
 
