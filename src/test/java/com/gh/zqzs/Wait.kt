@@ -14,3 +14,13 @@ fun waitFor(seconds: Long = 20, condition: () -> Boolean) {
     }
     assertTrue("timed out", condition())
 }
+
+/** The text of the last toast ToastUtils showed. */
+fun lastToast(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view ?: return null
+    return view.findViewById<android.widget.TextView>(R.id.tv_toast).text.toString()
+}
+
+/** The stand-in server's log (its requests, one a line), as this build wrote it. */
+fun serverLog(): List<String> = java.io.File("target/standin/server.log").readLines()

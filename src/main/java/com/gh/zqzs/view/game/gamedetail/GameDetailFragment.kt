@@ -263,13 +263,11 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
         }
 
         fun bindSortedRows(linearLayout: LinearLayout, rows: List<RowData>?) {
-            rows ?: return
+            if (rows.isNullOrEmpty()) return
             linearLayout.removeAllViews()
             val inflater = (linearLayout.context as Activity).layoutInflater
 
-            // Throws IndexOutOfBoundsException on an empty list, so callers must pass at least one
-            // row. The first row stays on top and only the rest are sorted, comparing values as
-            // strings.
+            // The first row stays on top and only the rest are sorted, comparing values as strings.
             val tailRows = rows.subList(1, rows.size).sortedBy { it.value }
             val headerRow = rows.subList(0, 1)
 

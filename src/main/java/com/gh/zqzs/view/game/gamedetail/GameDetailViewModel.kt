@@ -33,6 +33,8 @@ class GameDetailViewModel(application: Application, apiService: ApiService, appE
             queryDownloadStatus()
             return
         }
+        // Without a network onNetworkUnavailable reports it instead.
+        if (!checkNetworkAvailable()) return
 
         val disposable = apiService.getGameDetail(gameId)
                 .subscribeOn(Schedulers.io())
