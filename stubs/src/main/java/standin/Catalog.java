@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandIn): the game catalogue from catalog.json: banner rotations, topics and
- * their games, a game's detail, and the placeholder images the data names.
+ * their games, a game's detail, the search by name, and the placeholder images the data names.
  */
 package standin;
 
@@ -23,6 +23,7 @@ import java.util.zip.Deflater;
 final class Catalog {
     private static final Pattern TOPIC_GAMES = Pattern.compile("/v1d0/topics/([^/]+)/topic-game");
     private static final Pattern DETAIL = Pattern.compile("/v1d0/games/([^/]+)/detail");
+    private static final Pattern SEARCH = Pattern.compile("/v1d0/games-searching/(.+)");
     private static final Pattern IMAGE = Pattern.compile("/images/([\\w-]+)\\.png");
 
     private final StandIn server;
@@ -76,6 +77,17 @@ final class Catalog {
         if ((m = DETAIL.matcher(r.path)).matches()) {
             JsonObject game = games.get(m.group(1));
             return game == null ? StandIn.error(404, "Game Not Found") : server.ok(withTimes(game));
+        }
+        if ((m = SEARCH.matcher(r.path)).matches()) {
+            String key = m.group(1).toLowerCase(java.util.Locale.ROOT);
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject game : games.values()) {
+                if (matches(game, "status", r.params.get("status"))
+                        && game.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(key)) {
+                    out.add(withTimes(game));
+                }
+            }
+            return server.ok(page(out, r));
         }
         if ((m = IMAGE.matcher(r.path)).matches()) {
             return new StandIn.Reply(200, "image/png", png(m.group(1)));

@@ -68,9 +68,9 @@ class SearchViewModel(application: Application, private var apiService: ApiServi
         if (oldHistory.contains("$history,")) {
             var start = oldHistory.indexOf(history)
             while (start != -1) {
-                // Requiring a trailing comma skips matches that run into a longer entry, such as
-                // "ab" inside "abc,". Only one copy is removed.
-                if (oldHistory[start + history.length] == ',') {
+                // Requiring a comma (or the start) before and a comma after skips matches inside a
+                // longer entry, such as "ab" in "abc," or "xab,". Only one copy is removed.
+                if (oldHistory[start + history.length] == ',' && (start == 0 || oldHistory[start - 1] == ',')) {
                     oldHistory.delete(start, start + history.length + 1)
                     break
                 }

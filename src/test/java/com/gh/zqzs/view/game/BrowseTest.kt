@@ -53,13 +53,13 @@ class BrowseTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as MainGameListAdapter
-        waitFor { adapter.items.size == 8 && adapter.footerStatus == ListAdapter.FooterStatus.REACH_THE_END }
+        waitFor { adapter.items.size == 13 && adapter.footerStatus == ListAdapter.FooterStatus.REACH_THE_END }
         val rows = adapter.items
         // the banner (the switched-off rotation left out), the first topic as the recommended pair,
         // then each other topic as a header and its games (switched-off games and topics left out)
         assertEquals(listOf("g1", "g2", "g3"), rows[0].rotationList!!.map { it.gameId })
         assertEquals("热门推荐", rows[1].recommendTopic!!.topicName)
-        assertEquals(listOf("新游上架", "g5", "g6", "经典必玩", "g3", "g1"),
+        assertEquals(listOf("新游上架", "g5", "g6", "经典必玩", "g3", "g1", "传奇专区", "g1", "g8", "g9", "g10"),
                 rows.drop(2).map { it.topic?.topicName ?: it.game!!.id })
 
         val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -87,7 +87,7 @@ class BrowseTest {
         val before = serverLog().count { it.contains("/topics?") }
         (main.supportFragmentManager.fragments[0] as MainGameListFragment).refresh()
         waitFor { serverLog().count { it.contains("/topics?") } > before && !list.isComputingLayout }
-        waitFor { adapter.items.size == 8 }
+        waitFor { adapter.items.size == 13 }
     }
 
     /** The intent an IntentUtils call starts. */
@@ -132,7 +132,7 @@ class BrowseTest {
         assertEquals("游戏详情", ghost.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         val views = all(binding.root)
         val shown = views.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-        assertTrue(shown.contains("龙城霸业"))
+        assertTrue(shown.contains("龙城传奇"))
         assertTrue(shown.any { it.contains("1.2.0") && it.contains("2.1M") })
         assertTrue(shown.containsAll(listOf("传奇", "BT", "VIP1", "6元")))
         // servers: the header, then only future openings, soonest first
