@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in server (see StandIn): the game catalogue from catalog.json: banner rotations, topics and
- * their games, a game's detail, the search by name, and the placeholder images the data names.
+ * their games, a game's detail, the search by name, each user's played games, and the placeholder images the
+ * data names.
  */
 package standin;
 
@@ -30,6 +31,7 @@ final class Catalog {
     final Map<String, JsonObject> games = new LinkedHashMap<>();
     private final JsonArray topics;
     private final JsonArray rotations;
+    private final JsonObject played;
 
     Catalog(StandIn server, JsonObject data) {
         this.server = server;
@@ -39,6 +41,7 @@ final class Catalog {
         }
         topics = data.getAsJsonArray("topics");
         rotations = data.getAsJsonArray("rotations");
+        played = data.getAsJsonObject("played");
     }
 
     StandIn.Reply route(StandIn.Request r) {
@@ -77,6 +80,15 @@ final class Catalog {
         if ((m = DETAIL.matcher(r.path)).matches()) {
             JsonObject game = games.get(m.group(1));
             return game == null ? StandIn.error(404, "Game Not Found") : server.ok(withTimes(game));
+        }
+        if ("/v1d0/users/games-played".equals(r.path)) {
+            String user = server.accounts.userOf(r);
+            if (user == null) return StandIn.error(401, "Unauthorized");
+            List<JsonElement> out = new ArrayList<>();
+            if (played.has(user)) {
+                for (JsonElement id : played.getAsJsonArray(user)) out.add(withTimes(games.get(id.getAsString())));
+            }
+            return server.ok(page(out, r));
         }
         if ((m = SEARCH.matcher(r.path)).matches()) {
             String key = m.group(1).toLowerCase(java.util.Locale.ROOT);

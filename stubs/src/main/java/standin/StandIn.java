@@ -46,6 +46,7 @@ public final class StandIn {
     final Catalog catalog;
     final Accounts accounts;
     final Files files;
+    final Rebates rebates;
 
     StandIn() throws IOException {
         try (InputStream in = StandIn.class.getResourceAsStream("settings.properties")) {
@@ -58,6 +59,7 @@ public final class StandIn {
         catalog = new Catalog(this, readJson("catalog.json"));
         accounts = new Accounts(this, readJson("accounts.json"));
         files = new Files(this);
+        rebates = new Rebates(this, readJson("rebates.json"));
     }
 
     /** One of the data files beside this class. */
@@ -142,6 +144,7 @@ public final class StandIn {
         Reply reply = catalog.route(r);
         if (reply == null) reply = accounts.route(r);
         if (reply == null) reply = files.route(r);
+        if (reply == null) reply = rebates.route(r);
         return reply != null ? reply : error(404, "Not Found");
     }
 

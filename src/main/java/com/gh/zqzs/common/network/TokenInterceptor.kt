@@ -28,10 +28,16 @@ class TokenInterceptor : Interceptor {
         if (refreshUrl.contains("refresh")) return response
 
         val refresh = UserManager.token.refresh
-        if (refresh.expire == 0L || refresh.value.isEmpty()
-                || refresh.expire < System.currentTimeMillis() / 1_000) return response
+        if (refresh.expire == 0L || refresh.value.isEmpty()) return response
+        if (refresh.expire < System.currentTimeMillis() / 1_000) {
+            UserManager.logout()
+            return response
+        }
 
-        // Access token rejected: refresh it, then retry the request with the new token
+        // Access token rejected: refresh it, then retry the request with the new token. A network
+        // interceptor may call proceed only once, so the retry is a new call through the whole
+        // chain, which adds the new token.
+        var refreshed = false
         val appModule = AppModule()
         val refreshToken = RefreshToken(UserManager.token.refresh.value)
         appModule.provideApiService(appModule.provideRetrofit(
@@ -40,12 +46,18 @@ class TokenInterceptor : Interceptor {
                 .subscribe({ login ->
 
                     UserManager.saveLogin(login)
-                    response = chain.proceed(addAuthHeaders(chain.request()))
+                    refreshed = true
 
                 }, { throwable ->
                     throwable.printStackTrace()
                     UserManager.logout()
                 })
+        if (refreshed) {
+            response.close()
+            // Returned as this chain's network response, so it carries none of its own
+            response = chain.call().clone().execute().newBuilder()
+                    .networkResponse(null).cacheResponse(null).priorResponse(null).build()
+        }
 
         return response
 

@@ -156,8 +156,10 @@ class LoginFragment : BaseFragment(), Injectable {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
+        // Before super, which unbinds the views; the timer would touch them after that
+        mCountDownTimer.cancel()
         accountEt.viewTreeObserver.removeOnGlobalLayoutListener(mOnGlobalLayoutListener)
+        super.onDestroyView()
     }
 
     override fun createContentView(): View? {

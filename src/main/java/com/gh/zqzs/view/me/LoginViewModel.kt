@@ -48,9 +48,9 @@ class LoginViewModel(
                         override fun onSuccess(data: Login) {
                             UserManager.saveLogin(data)
                             if (isRegister) {
-                                messageData.value = "注册成功"
+                                messageData.postValue("注册成功")
                             } else {
-                                messageData.value = "登录成功"
+                                messageData.postValue("登录成功")
                             }
                         }
 

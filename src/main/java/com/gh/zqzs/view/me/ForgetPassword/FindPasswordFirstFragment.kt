@@ -136,6 +136,13 @@ class FindPasswordFirstFragment : BaseFragment(), Injectable {
 
     }
 
+    // The timers touch the views, which super unbinds
+    override fun onDestroyView() {
+        mCountDownTimer.cancel()
+        mNextCountDownTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun createContentView(): View {
         return inflateView(R.layout.fragment_find_password_first)
     }

@@ -103,8 +103,8 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
     @OnClick(R.id.tv_confirm)
     fun onClick(view: View) {
         if (view.id == R.id.tv_confirm) {
-            val newPassword = newPasswordEt.text.toString()
-            val againPassword = againPasswordEt.text.toString()
+            val newPassword = newPasswordEt.text.toString().trim()
+            val againPassword = againPasswordEt.text.toString().trim()
             // The button is disabled only after validation passes. A failed request leaves it
             // disabled until the timer ends.
             if (validateInput(newPassword, againPassword)) {
@@ -148,6 +148,7 @@ class FindPasswordSecondFragment : BaseFragment(), Injectable {
     }
 
     override fun onDestroyView() {
+        mCountDownTimer.cancel()
         super.onDestroyView()
     }
 
