@@ -24,3 +24,12 @@ fun lastToast(): String? {
 
 /** The stand-in server's log (its requests, one a line), as this build wrote it. */
 fun serverLog(): List<String> = java.io.File("target/standin/server.log").readLines()
+
+/** Logs the shipped user zqzs_player in on the stand-in server, as LoginViewModel does. */
+fun login() {
+    val module = com.gh.zqzs.di.AppModule()
+    val api = module.provideApiService(module.provideRetrofit(com.gh.zqzs.dependency.DebuggableModule().createOkHttpClient()))
+    val user = com.gh.zqzs.data.LoginUser("zqzs_player", "player123")
+    com.gh.zqzs.common.user.UserManager.generateSignature(com.google.gson.Gson().toJson(user))
+    com.gh.zqzs.common.user.UserManager.saveLogin(api.postLogin(user).blockingGet())
+}

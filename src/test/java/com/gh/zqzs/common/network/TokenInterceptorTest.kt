@@ -9,9 +9,7 @@ import com.gh.zqzs.data.Token
 import com.gh.zqzs.dependency.DebuggableModule
 import com.gh.zqzs.di.AppModule
 import com.google.gson.Gson
-import okhttp3.MediaType
 import okhttp3.Request
-import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -23,13 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class TokenInterceptorTest {
     private val stale = "stale-access-token"
 
-    /** The app's client; the request under test answers 401 while it carries the stale access token. */
-    private val client = DebuggableModule().createOkHttpClient().newBuilder()
-            .addNetworkInterceptor { chain ->
-                val response = chain.proceed(chain.request())
-                if (chain.request().header("TOKEN") != stale) response
-                else response.newBuilder().code(401).body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build()
-            }.build()
+    /** The app's client; the stand-in answers the request under test 401 without a valid access token. */
+    private val client = DebuggableModule().createOkHttpClient()
 
     /** Logs in on the stand-in server and keeps its refresh token with a stale access token. */
     private fun staleLogin(refreshExpire: Long? = null): Refresh {
@@ -42,7 +35,8 @@ class TokenInterceptorTest {
         return refresh
     }
 
-    private fun call() = client.newCall(Request.Builder().url("https://api.sample.example/v1d5/core/util/time").build()).execute().code()
+    private fun call() = client.newCall(Request.Builder()
+            .url("https://uapi.service.example/v1d0/users/games-played?page=1&page_size=20").build()).execute().code()
 
     @Test
     fun a401RefreshesAndRetriesOrLogsOutWhenTheRefreshIsRefused() {
