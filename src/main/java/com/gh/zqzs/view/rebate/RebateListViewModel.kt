@@ -27,7 +27,7 @@ class RebateListViewModel(application: Application,
     }
 
     private fun getStatus(): String {
-        return if (submitted) "sunbmitted" else "unsubmitted"
+        return if (submitted) "submitted" else "unsubmitted"
     }
 
     private fun getSort(): String {
