@@ -1,9 +1,9 @@
 package com.fenvifen.dialog;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
 /**
@@ -21,17 +21,15 @@ public class DialogActivity extends AppCompatActivity {
             if (fragment instanceof DialogFragment) {
                 ((DialogFragment) fragment).show(getSupportFragmentManager(), null);
                 getSupportFragmentManager().executePendingTransactions();
-                ((DialogFragment) fragment).onDismiss(new DialogInterface() {
+                // A dismissed dialog fragment is removed, and so detached.
+                getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
-                    public void cancel() {
-                        DialogActivity.this.finish();
+                    public void onFragmentDetached(FragmentManager fm, Fragment f) {
+                        if (f == fragment) {
+                            DialogActivity.this.finish();
+                        }
                     }
-
-                    @Override
-                    public void dismiss() {
-                        DialogActivity.this.finish();
-                    }
-                });
+                }, false);
             } else {
                 // Any other fragment fills the content view.
                 getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitAllowingStateLoss();

@@ -89,7 +89,8 @@ public class DownloadRequestQueue {
 
     public void resume(String key) {
         DownloadRequest request = requests.get(key);
-        if (request != null) {
+        // Only a paused download restarts: a queued or running one already has its thread.
+        if (request != null && request.getStatus() == DownloadStatus.PAUSED) {
             request.setStatus(DownloadStatus.QUEUED);
             startDownload(request);
         }

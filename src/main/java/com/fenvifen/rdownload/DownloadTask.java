@@ -141,6 +141,8 @@ class DownloadTask extends Thread {
                 // The status is checked after every 2048-byte chunk, so a pause or cancel from the
                 // queue takes effect within one read.
                 if (request.getStatus() == DownloadStatus.PAUSED) {
+                    // on disk before the pause is told, so a resume starts from all of it
+                    bos.flush();
                     updateStatus(DownloadStatus.PAUSED);
                     break;
                 }

@@ -175,8 +175,9 @@ object DownloadManager : AbsDownloadManager() {
 
     fun dispatchRequest(request: DownloadRequest) {
         val id = request.key
-        // Acts as a toggle. A downloading id is paused, a paused or queued id is resumed, and an
-        // UNKNOWN id is added as a new request. A null status or any other status does nothing.
+        // Acts as a toggle. A downloading id is paused, a paused id is resumed (resume leaves a queued
+        // one, which already runs), and an UNKNOWN id is added as a new request. A null status or any
+        // other status does nothing.
         val status = requestQueue.getStatus(id) ?: return
         when (status) {
             DownloadStatus.PAUSED -> {
@@ -197,11 +198,12 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     override fun enqueue(request: DownloadRequest) {
-        super.enqueue(request)
+        // Held with no status until it starts, so dispatchRequest ignores taps in between.
+        requestQueue.add2(request.key, request)
 
         val url = request.url
-        // The request is queued before this check, so only the database insert is skipped for a
-        // URL already in downloadList. containsUrl throws on an empty URL.
+        // Only the database insert is skipped for a URL already in downloadList. containsUrl
+        // throws on an empty URL.
         if (!containsUrl(url) && request is DownloadApkRequest) { //防止添加重复的下载数据
 
             ExecutorProvider.getInstance().backgroundExecutor().execute {
@@ -214,6 +216,8 @@ object DownloadManager : AbsDownloadManager() {
                 reloadDownloadList()
             }
         }
+        // Started on the same executor after the insert, so the download's first reports find its row.
+        ExecutorProvider.getInstance().backgroundExecutor().execute { super.enqueue(request) }
     }
 
     @Synchronized
@@ -231,7 +235,7 @@ object DownloadManager : AbsDownloadManager() {
             stack?.let {
                 ExecutorProvider.getInstance().mainThreadExecutor().execute {
                     for (listener in stack) {
-                        listener?.onProgress(f)
+                        listener?.onProgress(entity.progress)
                     }
                 }
                 reloadDownloadList()
@@ -397,7 +401,8 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     fun unregisterListener(gameId: String, listener: DownloadListener) {
-        ExecutorProvider.getInstance().backgroundExecutor().execute {
+        // On the main thread, where the listeners are called, so no call walks the stack meanwhile.
+        ExecutorProvider.getInstance().mainThreadExecutor().execute {
             stackMap[gameId]?.remove(listener)
         }
     }

@@ -99,7 +99,8 @@ class DownloadViewModel @Inject constructor(application: Application, private va
             if (Build.VERSION.SDK_INT >= 26) {
                 if (!getApplication<Application>().packageManager.canRequestPackageInstalls()) {
                     ToastUtils.showLongToast("需要您授予安装权限来安装应用")
-                    getApplication<Application>().startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).setData(Uri.parse("package:com.gh.zqzs")))
+                    getApplication<Application>().startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).setData(Uri.parse("package:com.gh.zqzs"))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     return
                 }
             }
