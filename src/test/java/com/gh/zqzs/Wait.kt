@@ -33,3 +33,10 @@ fun login() {
     com.gh.zqzs.common.user.UserManager.generateSignature(com.google.gson.Gson().toJson(user))
     com.gh.zqzs.common.user.UserManager.saveLogin(api.postLogin(user).blockingGet())
 }
+
+/** The screen that start (an IntentUtils call) opens from a plain activity, created and resumed. */
+fun <T : android.app.Activity> open(screen: Class<T>, start: (android.content.Context) -> Unit): org.robolectric.android.controller.ActivityController<T> {
+    val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    start(host)
+    return org.robolectric.Robolectric.buildActivity(screen, shadowOf(host).nextStartedActivity).setup()
+}

@@ -17,6 +17,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.databinding.FragmentGameDetailBinding
 import com.gh.zqzs.lastToast
+import com.gh.zqzs.open
 import com.gh.zqzs.serverLog
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.download.DownloadActivity
@@ -34,9 +35,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
-
-    private fun ghost(intent: Intent): GhostActivity =
-            Robolectric.buildActivity(GhostActivity::class.java, intent).setup().get()
 
     /** The intent that IntentUtils' call starts from the given activity. */
     private fun started(from: android.app.Activity, call: () -> Unit): Intent {
@@ -90,16 +88,9 @@ class BrowseTest {
         waitFor { adapter.items.size == 13 }
     }
 
-    /** The intent an IntentUtils call starts. */
-    private fun intentOf(call: (android.app.Activity) -> Unit): Intent {
-        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        call(from)
-        return shadowOf(from).nextStartedActivity
-    }
-
     @Test
     fun topicGamesShowsTitleAndRowsThatOpenDetail() {
-        val ghost = ghost(intentOf { IntentUtils.startTopicGames(it, "topic-hot", "热门推荐") })
+        val ghost = open(GhostActivity::class.java) { IntentUtils.startTopicGames(it, "topic-hot", "热门推荐") }.get()
         assertEquals("热门推荐", ghost.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         val list = ghost.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as GameListAdapter
@@ -117,7 +108,7 @@ class BrowseTest {
             listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     private fun detail(id: String): Pair<GhostActivity, FragmentGameDetailBinding> {
-        val ghost = ghost(intentOf { IntentUtils.startGameDetail(it, id) })
+        val ghost = open(GhostActivity::class.java) { IntentUtils.startGameDetail(it, id) }.get()
         val binding = DataBindingUtil.getBinding<FragmentGameDetailBinding>(
                 ghost.supportFragmentManager.fragments[0].view!!)!!
         return ghost to binding

@@ -8,6 +8,7 @@ import com.gh.zqzs.common.user.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.login
+import com.gh.zqzs.open
 import com.gh.zqzs.view.game.played.PlayedGameAdapter
 import com.gh.zqzs.waitFor
 import org.junit.Assert.assertEquals
@@ -23,9 +24,7 @@ class PlayedGamesTest {
     @Test
     fun showsTheSignedInUsersPlayedGames() {
         login()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IntentUtils.startPlayedGames(from)
-        val ghost = Robolectric.buildActivity(GhostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val ghost = open(GhostActivity::class.java) { IntentUtils.startPlayedGames(it) }.get()
         assertEquals("玩过的游戏", ghost.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         val adapter = ghost.findViewById<RecyclerView>(R.id.recycler_view).adapter as PlayedGameAdapter
         waitFor { adapter.items.size == 3 }

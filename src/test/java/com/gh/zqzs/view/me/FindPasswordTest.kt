@@ -2,6 +2,7 @@ package com.gh.zqzs.view.me
 
 import android.view.View
 import com.gh.zqzs.R
+import com.gh.zqzs.open
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.dependency.DebuggableModule

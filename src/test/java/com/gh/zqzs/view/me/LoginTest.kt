@@ -3,6 +3,7 @@ package com.gh.zqzs.view.me
 import android.content.Context
 import com.gh.zqzs.App
 import com.gh.zqzs.R
+import com.gh.zqzs.open
 import com.gh.zqzs.common.user.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity

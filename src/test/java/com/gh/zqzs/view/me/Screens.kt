@@ -1,25 +1,17 @@
 package com.gh.zqzs.view.me
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.gh.zqzs.R
 import com.gh.zqzs.waitFor
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The screen that start (an IntentUtils call) opens from a plain activity, created and resumed. */
-fun <T : Activity> open(screen: Class<T>, start: (Context) -> Unit): ActivityController<T> {
-    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-    start(host)
-    return Robolectric.buildActivity(screen, shadowOf(host).nextStartedActivity).setup()
-}
 
 /** Closes the screen, then lets a minute pass: timers it left running must not touch its views. */
 fun ActivityController<*>.close() {

@@ -13,6 +13,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.data.Rebate
 import com.gh.zqzs.login
+import com.gh.zqzs.open
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.waitFor
 import org.junit.Assert.assertEquals
@@ -29,12 +30,6 @@ import java.time.Duration
 class RebateTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-    private fun ghost(start: (Activity) -> Unit): GhostActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        start(from)
-        return Robolectric.buildActivity(GhostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-    }
 
     private fun adapterOf(activity: Activity) =
             activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as RebateListAdapter
@@ -70,7 +65,7 @@ class RebateTest {
     @Test
     fun historyListsSubmittedRebatesAndTogglesTheSort() {
         login()
-        val history = ghost { IntentUtils.startRebateHistory(it) }
+        val history = open(GhostActivity::class.java) { IntentUtils.startRebateHistory(it) }.get()
         val adapter = adapterOf(history)
         // rb3 and rb4, and rb1 if another test submitted it: by date, then by submit time
         fun ids() = adapter.items.map { it.id }.filter { it != "rb1" }
@@ -94,7 +89,7 @@ class RebateTest {
     @Test
     fun applyingSubmitsTheFormAndTheListShowsItSubmitted() {
         login()
-        val list = ghost { IntentUtils.startRebateList(it) }
+        val list = open(GhostActivity::class.java) { IntentUtils.startRebateList(it) }.get()
         val adapter = adapterOf(list)
         waitFor { adapter.items.isNotEmpty() }
         idle()
@@ -117,7 +112,7 @@ class RebateTest {
         // the result reloads the list: the rebate has moved to the submitted ones
         shadowOf(list).receiveResult(apply.intent, 1, Intent())
         waitFor { adapter.items.none { it.id == rebate.id } }
-        val history = ghost { IntentUtils.startRebateHistory(it) }
+        val history = open(GhostActivity::class.java) { IntentUtils.startRebateHistory(it) }.get()
         waitFor { adapterOf(history).items.any { it.id == rebate.id } }
         val submitted: Rebate = adapterOf(history).items.first { it.id == rebate.id }
         assertEquals("剑圣", submitted.roleName)

@@ -11,6 +11,7 @@ import com.gh.zqzs.R
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.common.view.GhostActivity
+import com.gh.zqzs.open
 import com.gh.zqzs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,16 +25,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    private fun open(): GhostActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IntentUtils.startSearch(from)
-        return Robolectric.buildActivity(GhostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-    }
-
     @Test
     fun typingShowsLiveResultsAndSearchingSavesTheKeyword() {
         SPUtils.putString2("search_history", "")
-        val ghost = open()
+        val ghost = open(GhostActivity::class.java) { IntentUtils.startSearch(it) }.get()
         val search = ghost.supportFragmentManager.fragments[0] as SearchFragment
         val input = ghost.findViewById<EditText>(R.id.search_et)
         val adapter = ghost.findViewById<RecyclerView>(R.id.recycler_view).adapter as SearchListAdapter
@@ -67,7 +62,7 @@ class SearchTest {
     @Test
     fun historyListSearchesAgainAndItsLastRowClearsIt() {
         SPUtils.putString2("search_history", "三国,传奇,")
-        val ghost = open()
+        val ghost = open(GhostActivity::class.java) { IntentUtils.startSearch(it) }.get()
         val history = ghost.findViewById<RecyclerView>(R.id.history_recycler_view)
         assertEquals(View.VISIBLE, history.visibility)
         assertEquals(3, history.adapter!!.itemCount)
@@ -88,7 +83,7 @@ class SearchTest {
     @Test
     fun historyIsNewestFirstMovesARepeatToTheFrontAndClears() {
         SPUtils.putString2("search_history", "")
-        val model = (open().supportFragmentManager.fragments[0] as SearchFragment).let {
+        val model = (open(GhostActivity::class.java) { IntentUtils.startSearch(it) }.get().supportFragmentManager.fragments[0] as SearchFragment).let {
             android.arch.lifecycle.ViewModelProviders.of(it, it.factory).get(SearchViewModel::class.java)
         }
         model.saveSearchHistory("xab")

@@ -10,6 +10,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.TimeUtils
 import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.login
+import com.gh.zqzs.open
 import com.gh.zqzs.waitFor
 import com.lanrevel.monthpicker.MonthPicker
 import org.junit.Assert.assertEquals
@@ -27,9 +28,7 @@ class RechargeTest {
     @Test
     fun historyListsSuccessfulOrdersNewestFirstAndTheMonthPickerLimitsThem() {
         login()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IntentUtils.startRechargeHistory(from)
-        val ghost = Robolectric.buildActivity(GhostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val ghost = open(GhostActivity::class.java) { IntentUtils.startRechargeHistory(it) }.get()
         assertEquals("充值记录", ghost.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         val adapter = ghost.findViewById<RecyclerView>(R.id.recycler_view).adapter as RechargeListAdapter
         waitFor { adapter.items.size == 5 }
