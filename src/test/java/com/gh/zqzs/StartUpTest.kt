@@ -76,10 +76,10 @@ class StartUpTest {
         assertTrue(dialog.isShowing)
 
         // the first tap asks again; denied again, the next tap opens the app's settings
-        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        dialog.getActionButton(DialogAction.POSITIVE).click()
         deny(splash)
         assertTrue(dialog.isShowing)
-        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        dialog.getActionButton(DialogAction.POSITIVE).click()
         val settings = shadowOf(splash).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.gh.zqzs", settings.dataString)

@@ -15,6 +15,17 @@ fun waitFor(seconds: Long = 20, condition: () -> Boolean) {
     assertTrue("timed out", condition())
 }
 
+/**
+ * Clicks the view, then runs what the click posted on the main looper. ButterKnife's @OnClick
+ * handlers are off after a click until a Runnable it posts on the view runs, and that switch is one
+ * static flag: Robolectric drops pending messages between tests, so a click not followed by this
+ * would leave every later @OnClick in the JVM dead.
+ */
+fun android.view.View.click() {
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The text of the last toast ToastUtils showed. */
 fun lastToast(): String? {
     shadowOf(Looper.getMainLooper()).idle()

@@ -1,10 +1,10 @@
 package com.gh.zqzs.view
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.gh.zqzs.App
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.user.UserManager
 import com.gh.zqzs.common.view.GhostActivity
 import org.junit.Assert.assertEquals
@@ -25,8 +25,7 @@ class MainActivityTest {
     }
 
     private fun tap(activity: MainActivity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(id).click()
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import com.fenvifen.rdownload.DownloadRequestQueue
 import com.fenvifen.rdownload.DownloadStatus
 import com.fenvifen.rdownload.ExecutorProvider
+import com.gh.zqzs.click
 import com.gh.zqzs.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class DownloadInterruptionTest {
     fun networkLossWarnsAndItsReturnResumesTheDownload() {
         val button = topicButtons().getValue("g1")
         holdingDownloads {
-            button.performClick()
+            button.click()
             waitForFirstBytes("g1")
             network(NetworkInfo.State.DISCONNECTED)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -70,7 +71,7 @@ class DownloadInterruptionTest {
         assertEquals(ApkStatus.PAUSED, entity("g3")!!.status)
         assertEquals(DownloadStatus.PAUSED, queue.getStatus("g3"))
 
-        button.performClick()
+        button.click()
         waitForStatus("g3", ApkStatus.DOWNLOADED)
         assertEquals(running.fileName, entity("g3")!!.fileName)
         assertArrayEquals(serverFile("g3"), apkFile("g3").readBytes())

@@ -15,6 +15,7 @@ import com.fenvifen.rdownload.DownloadRequestQueue
 import com.fenvifen.rdownload.ExecutorProvider
 import com.gh.zqzs.App
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.common.widget.ProgressView
@@ -108,9 +109,9 @@ fun topicButtons(topicId: String = "topic-hot", rows: Int = 4): Map<String, Prog
 /** Starts the game's download from its row and pauses it after its first bytes. */
 fun pausedDownload(button: ProgressView, gameId: String) {
     holdingDownloads {
-        button.performClick()
+        button.click()
         waitForFirstBytes(gameId)
-        button.performClick()
+        button.click()
     }
     waitForStatus(gameId, ApkStatus.PAUSED)
 }

@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.download.ApkStatus
 import com.gh.zqzs.common.download.GAMES
 import com.gh.zqzs.common.download.apkFile
@@ -59,37 +60,37 @@ class DownloadActivityTest {
         assertEquals(View.GONE, downloads.errorBtn.visibility)
         assertEquals("去首页逛逛", installed.errorBtn.text.toString())
 
-        manager.installedBtn.performClick()
+        manager.installedBtn.click()
         assertEquals(1, manager.viewPager.currentItem)
         assertTrue(manager.installedBtn.isChecked && !manager.downloadManagerBtn.isChecked)
-        installed.errorBtn.performClick()
+        installed.errorBtn.click()
         assertEquals(MainActivity::class.java.name, shadowOf(manager).nextStartedActivity.component?.className)
     }
 
     @Test
     fun rowPausesResumesAndInstallsTheDownload() {
         val button = topicButtons().getValue("g1")
-        val downloads = holdingDownloads {
-            button.performClick()
-            waitForFirstBytes("g1")
-            openDownloadManager().tab(0)
-        }.also { tab -> waitFor { tab.rowViews().size == 1 } }
+        lateinit var downloads: DownloadManagerFragment
         fun row() = downloads.rowViews()[0]
         fun action() = row().btnStatus.text.toString()
-        assertEquals("龙城传奇", row().tvName.text.toString())
+        // held from the start until the tap on pause, so the download can't finish before it
         holdingDownloads {
-            waitFor { action() == "暂停" }
-            row().btnStatus.performClick()
+            button.click()
+            waitForFirstBytes("g1")
+            downloads = openDownloadManager().tab(0)
+            waitFor { downloads.rowViews().size == 1 && action() == "暂停" }
+            assertEquals("龙城传奇", row().tvName.text.toString())
+            row().btnStatus.click()
         }
         waitFor { action() == "继续" && row().tvStatus.text.toString() == "已暂停" }
-        row().btnStatus.performClick()
+        row().btnStatus.click()
         waitFor(60) { action() == "安装" }
         assertEquals("已完成", row().tvStatus.text.toString())
         assertEquals("100%", row().tvPercentage.text.toString())
 
         // without leave to install packages: a toast and that setting's page
         shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
-        row().btnStatus.performClick()
+        row().btnStatus.click()
         waitFor { lastToast() == "需要您授予安装权限来安装应用" }
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
@@ -97,7 +98,7 @@ class DownloadActivityTest {
         // with it: the installer
         useDownloadFolder("g1")
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        row().btnStatus.performClick()
+        row().btnStatus.click()
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertTrue(install.dataString!!.endsWith("/${partFile("g1").name}.apk"))
@@ -115,13 +116,13 @@ class DownloadActivityTest {
         row.container.performLongClick()
         val asked = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("确定删除游戏安装包吗?", asked.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-        asked.findViewById<TextView>(R.id.tv_cancel)!!.performClick()
+        asked.findViewById<TextView>(R.id.tv_cancel)!!.click()
         assertFalse(asked.isShowing)
         assertNotNull(entity("g2"))
 
         row.container.performLongClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.findViewById<TextView>(R.id.tv_ok)!!.performClick()
+        confirm.findViewById<TextView>(R.id.tv_ok)!!.click()
         waitFor { downloads.isEmptyView("当前没有进行中的任务") }
         assertNull(entity("g2"))
         assertFalse(part.exists())
@@ -130,7 +131,7 @@ class DownloadActivityTest {
     @Test
     fun packageBroadcastsMoveTheRowBetweenTabs() {
         val button = topicButtons().getValue("g3")
-        button.performClick()
+        button.click()
         waitForStatus("g3", ApkStatus.DOWNLOADED)
         val manager = openDownloadManager()
         val downloads = manager.tab(0)
@@ -147,7 +148,7 @@ class DownloadActivityTest {
         // an installed game's row offers no delete
         row.container.performLongClick()
         assertNull(ShadowDialog.getLatestDialog())
-        row.btnStatus.performClick()
+        row.btnStatus.click()
         assertEquals(GAMES["g3"], shadowOf(app).nextStartedActivity.component?.packageName)
 
         removePackage(GAMES.getValue("g3"))

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.asksira.loopingviewpager.LoopingViewPager
 import com.gh.zqzs.App
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
@@ -51,7 +52,10 @@ class BrowseTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as MainGameListAdapter
-        waitFor { adapter.items.size == 13 && adapter.footerStatus == ListAdapter.FooterStatus.REACH_THE_END }
+        waitFor { adapter.items.size == 13 && adapter.footerStatus == ListAdapter.FooterStatus.REACH_THE_END && !list.hasPendingAdapterUpdates() }
+        // a banner that comes after the topics goes in above them, out of sight: scroll up to it
+        list.scrollToPosition(0)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
         val rows = adapter.items
         // the banner (the switched-off rotation left out), the first topic as the recommended pair,
         // then each other topic as a header and its games (switched-off games and topics left out)
@@ -67,25 +71,25 @@ class BrowseTest {
         // four games: the switch shows the next pair
         val pair = list.findViewHolderForAdapterPosition(1) as MainGameListAdapter.RecommendTopicHolder
         assertEquals("g1", pair.binding.game!!.id)
-        pair.binding.tvSwitch.performClick()
+        pair.binding.tvSwitch.click()
         assertEquals("g3", pair.binding.game!!.id)
         assertEquals("g4", pair.binding.topicGame!!.id)
-        val detail = started(main) { pair.binding.leftContainer.performClick() }
+        val detail = started(main) { pair.binding.leftContainer.click() }
         assertEquals("intent_game_detail", detail.getStringExtra("intent_type"))
         assertEquals("g3", detail.getStringExtra("key_id"))
 
-        idle()
-        main.findViewById<View>(R.id.search_layout).performClick()
+        main.findViewById<View>(R.id.search_layout).click()
         assertEquals("intent_search", shadowOf(main).nextStartedActivity.getStringExtra("intent_type"))
-        idle()
-        main.findViewById<View>(R.id.download_btn).performClick()
+        main.findViewById<View>(R.id.download_btn).click()
         assertEquals(DownloadActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        // pull-to-refresh asks for the first page again
+        // pull-to-refresh asks for the first page again and shows it in place of the list before
+        // (the banner alone may show first)
         val before = serverLog().count { it.contains("/topics?") }
+        val shown = adapter.items
         (main.supportFragmentManager.fragments[0] as MainGameListFragment).refresh()
-        waitFor { serverLog().count { it.contains("/topics?") } > before && !list.isComputingLayout }
-        waitFor { adapter.items.size == 13 }
+        waitFor { adapter.items !== shown && adapter.items.size == 13 }
+        assertTrue(serverLog().count { it.contains("/topics?") } > before)
     }
 
     @Test
@@ -94,12 +98,12 @@ class BrowseTest {
         assertEquals("热门推荐", ghost.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         val list = ghost.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as GameListAdapter
-        waitFor { adapter.items.size == 4 }
+        waitFor { adapter.items.size == 4 && !list.hasPendingAdapterUpdates() }
         assertEquals(listOf("g1", "g2", "g3", "g4"), adapter.items.map { it.id })
         val holder = list.findViewHolderForAdapterPosition(1) as GameItemHolder
         assertEquals("仙侠奇缘", holder.binding.name.text.toString())
         val row = holder.itemView
-        val detail = started(ghost) { row.performClick() }
+        val detail = started(ghost) { row.click() }
         assertEquals("intent_game_detail", detail.getStringExtra("intent_type"))
         assertEquals("g2", detail.getStringExtra("key_id"))
     }
@@ -133,14 +137,14 @@ class BrowseTest {
         // a welfare text over 9 lines gets its arrow, which expands it
         assertEquals(View.VISIBLE, binding.containerBtWelfareArrow.visibility)
         assertEquals(View.GONE, binding.containerOrdinaryWelfareArrow.visibility)
-        binding.containerBtWelfareArrow.performClick()
+        binding.containerBtWelfareArrow.click()
         idle(1000)
         assertTrue(binding.tvBtWelfareContent.isExpanded)
         // with the download switch on the button shows; the rebate row opens its content
         assertEquals(View.VISIBLE, binding.progressContainer.visibility)
         assertEquals("下载 2.1M", binding.progressView.text.toString())
         val rebateRow = views.first { it is TextView && it.text.toString() == "充值返利" }.parent as View
-        val web = started(ghost) { rebateRow.performClick() }
+        val web = started(ghost) { rebateRow.click() }
         assertEquals("intent_webview", web.getStringExtra("intent_type"))
         assertTrue(web.getStringExtra("key_id").contains("单日充值满100元返10%"))
     }
@@ -154,7 +158,7 @@ class BrowseTest {
 
         val (_, off) = detail("g5")
         waitFor { off.game != null }
-        off.progressView.performClick()
+        off.progressView.click()
         assertEquals("游戏暂不提供下载", lastToast())
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

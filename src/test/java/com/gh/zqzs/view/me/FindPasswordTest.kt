@@ -2,6 +2,7 @@ package com.gh.zqzs.view.me
 
 import android.view.View
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.open
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
@@ -46,7 +47,7 @@ class FindPasswordTest {
         first.type(R.id.et_vertification_code, "0000000")
         assertEquals("验证码错误", first.tapForToast(R.id.btn_next))
         first.type(R.id.et_vertification_code, lastCode("zqzs_finder"))
-        first.findViewById<View>(R.id.btn_next).performClick()
+        first.findViewById<View>(R.id.btn_next).click()
         waitFor { first.isFinishing }
 
         val second = Robolectric.buildActivity(GhostActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()

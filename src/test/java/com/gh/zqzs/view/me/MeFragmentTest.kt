@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.gh.zqzs.App
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.user.UserManager
 import com.gh.zqzs.data.Access
 import com.gh.zqzs.data.Login
@@ -48,7 +49,7 @@ class MeFragmentTest {
         main.tap(R.id.btn_logout)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("是否注销当前账号?", dialog.findViewById<TextView>(R.id.tv_message).text.toString())
-        dialog.findViewById<View>(R.id.tv_ensure).performClick()
+        dialog.findViewById<View>(R.id.tv_ensure).click()
         assertFalse(UserManager.isLoggedIn())
         assertFalse(dialog.isShowing)
         assertEquals("intent_login", shadowOf(main).nextStartedActivity.getStringExtra("intent_type"))

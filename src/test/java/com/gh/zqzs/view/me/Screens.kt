@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.waitFor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -21,15 +22,12 @@ fun ActivityController<*>.close() {
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-fun Activity.tap(id: Int) {
-    findViewById<View>(id).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
+fun Activity.tap(id: Int) = findViewById<View>(id).click()
 
 /** Taps the view and returns the text of the toast that follows. */
 fun Activity.tapForToast(id: Int): String {
     val before = ShadowToast.shownToastCount()
-    findViewById<View>(id).performClick()
+    findViewById<View>(id).click()
     waitFor { ShadowToast.shownToastCount() > before }
     return ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast).text.toString()
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.gh.zqzs.App
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.user.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.view.GhostActivity
@@ -43,7 +44,7 @@ class RebateTest {
         val errorBtn = guestList.view!!.findViewById<TextView>(R.id.error_btn)
         waitFor { errorBtn.isShown }
         assertEquals("请登录", errorBtn.text.toString())
-        errorBtn.performClick()
+        errorBtn.click()
         assertEquals("intent_login", shadowOf(guest).nextStartedActivity.getStringExtra("intent_type"))
 
         login()
@@ -56,7 +57,7 @@ class RebateTest {
         assertEquals(getString(R.string.rebate_title), list.view!!.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         idle()
         val row = list.getRecyclerView().findViewHolderForAdapterPosition(0) as RebateListAdapter.RebateViewHolder
-        row.binding.rebateContainer.performClick()
+        row.binding.rebateContainer.click()
         assertEquals(adapter.items[0].gameId, shadowOf(main).nextStartedActivity.getStringExtra("key_id"))
     }
 
@@ -75,14 +76,14 @@ class RebateTest {
         // customer service: the QQ chat when a QQ app is installed
         val qq = android.content.pm.PackageInfo().apply { packageName = "com.tencent.mobileqq" }
         shadowOf(history.packageManager).installPackage(qq)
-        history.findViewById<View>(R.id.kefu_iv).performClick()
+        history.findViewById<View>(R.id.kefu_iv).click()
         assertEquals("mqqwpa://im/chat?chat_type=crm&uin=800180060&version=1&src_type=web",
                 shadowOf(history).nextStartedActivity.dataString)
         val sort = history.getToolbarRightTv()
-        sort.performClick()
+        sort.click()
         waitFor { ids() == listOf("rb3", "rb4") }
         assertEquals(adapter.items.sortedByDescending { it.submitTime }, adapter.items)
-        sort.performClick()
+        sort.click()
         waitFor { ids() == listOf("rb4", "rb3") }
     }
 
@@ -95,7 +96,7 @@ class RebateTest {
         idle()
         val row = list.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) as RebateListAdapter.RebateViewHolder
         val rebate = row.binding.rebate!!
-        row.binding.btnOrderRebate.performClick()
+        row.binding.btnOrderRebate.click()
         val apply = shadowOf(list).nextStartedActivityForResult
         assertEquals("intent_rebate", apply.intent.getStringExtra("intent_type"))
         val form = Robolectric.buildActivity(GhostActivity::class.java, apply.intent).setup().get()
@@ -105,7 +106,7 @@ class RebateTest {
         binding.etContact.setText("13800138000")
         binding.etId.setText("9527")
         assertTrue(binding.btnSummit.isEnabled)
-        binding.btnSummit.performClick()
+        binding.btnSummit.click()
         waitFor { form.isFinishing }
         assertEquals(1, shadowOf(form).resultCode)
 

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.common.view.GhostActivity
@@ -52,7 +53,7 @@ class SearchTest {
         val list = ghost.findViewById<RecyclerView>(R.id.recycler_view)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         val row = list.getChildViewHolder(list.getChildAt(0)) as SearchListAdapter.NormalGameItemHolder
-        row.itemView.performClick()
+        row.itemView.click()
         val detail = shadowOf(ghost).nextStartedActivity
         assertEquals("intent_game_detail", detail.getStringExtra("intent_type"))
         assertEquals(row.binding.game!!.id, detail.getStringExtra("key_id"))
@@ -67,7 +68,7 @@ class SearchTest {
         assertEquals(View.VISIBLE, history.visibility)
         assertEquals(3, history.adapter!!.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        history.findViewHolderForAdapterPosition(1)!!.itemView.click()
         assertEquals("传奇", ghost.findViewById<EditText>(R.id.search_et).text.toString())
         val adapter = ghost.findViewById<RecyclerView>(R.id.recycler_view).adapter as SearchListAdapter
         waitFor { adapter.items.size == 4 }
@@ -76,7 +77,7 @@ class SearchTest {
 
         // a blank keyword is ignored
         ghost.findViewById<EditText>(R.id.search_et).setText("  ")
-        ghost.findViewById<View>(R.id.search_tv_search).performClick()
+        ghost.findViewById<View>(R.id.search_tv_search).click()
         assertEquals("传奇,三国,", SPUtils.getString2("search_history"))
     }
 

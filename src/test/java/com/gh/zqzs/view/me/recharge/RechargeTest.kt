@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.widget.RadioButton
 import android.widget.TextView
 import com.gh.zqzs.R
+import com.gh.zqzs.click
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.TimeUtils
 import com.gh.zqzs.common.view.GhostActivity
@@ -40,7 +41,7 @@ class RechargeTest {
         picker.findViewById<TextView>(R.id.tv_year).text = "2026"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val months = picker.findViewById<RecyclerView>(R.id.recyclerView)
-        months.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<RadioButton>(R.id.rb_select_month_name).performClick()
+        months.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<RadioButton>(R.id.rb_select_month_name).click()
         waitFor { adapter.items.map { it.Id } == listOf("od2", "od1") }
     }
 
