@@ -110,8 +110,8 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
                 activity.setToolbarTitle(getString(R.string.rebate_history))
                 activity.showToolbarRightTv()
                 activity.setToolbarRightText(
-                        if (sortByDate) "按提交日期排"
-                        else "按申请时间排")
+                        if (sortByDate) "按申请时间排"
+                        else "按提交日期排")
                 activity.getToolbarRightTv().setOnClickListener {
                     if (sortByDate) {
                         (it as TextView).text = "按提交日期排"

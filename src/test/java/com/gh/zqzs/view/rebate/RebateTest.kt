@@ -79,12 +79,16 @@ class RebateTest {
         history.findViewById<View>(R.id.kefu_iv).click()
         assertEquals("mqqwpa://im/chat?chat_type=crm&uin=800180060&version=1&src_type=web",
                 shadowOf(history).nextStartedActivity.dataString)
+        // the sort text names the order on screen
         val sort = history.getToolbarRightTv()
+        assertEquals("按申请时间排", sort.text.toString())
         sort.click()
         waitFor { ids() == listOf("rb3", "rb4") }
         assertEquals(adapter.items.sortedByDescending { it.submitTime }, adapter.items)
+        assertEquals("按提交日期排", sort.text.toString())
         sort.click()
         waitFor { ids() == listOf("rb4", "rb3") }
+        assertEquals("按申请时间排", sort.text.toString())
     }
 
     @Test
