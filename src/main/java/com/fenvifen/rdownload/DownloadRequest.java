@@ -64,6 +64,10 @@ public class DownloadRequest {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public int getConnectTimeout() {
         // Any value of zero or more is used as given, so 0 is kept unchanged.
         return connectTimeout > -1 ? connectTimeout : 5 * 1000;

@@ -14,8 +14,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 /**
- * Runs one request on its own thread, appending to the target file from its current length; the
- * listener is taken once at construction, so later setListener calls don't reach a running task.
+ * Runs one request on its own thread, appending to the target file from its current length (or
+ * writing it anew when the server sends the whole file); the listener is taken once at
+ * construction, so later setListener calls don't reach a running task.
  */
 class DownloadTask extends Thread {
     private final DownloadRequest request;
@@ -72,7 +73,13 @@ class DownloadTask extends Thread {
             final long alreadyRead = targetFile.length();
 
             //already total length, completed.
-            if (request.getTotalLength() != 0 && alreadyRead >= request.getTotalLength()) {
+            if (request.getTotalLength() != 0 && alreadyRead == request.getTotalLength()) {
+                listener.onProgress(request.getKey(), 1.0F);
+                updateStatus(DownloadStatus.COMPLETED);
+                return;
+            }
+            // longer than the whole file: corrupted
+            if (request.getTotalLength() != 0 && alreadyRead > request.getTotalLength()) {
                 updateStatus(DownloadStatus.PAUSED);
                 listener.onError(request.getKey(), DownloadError.FILE_CORRUPTED);
                 return;
@@ -89,7 +96,8 @@ class DownloadTask extends Thread {
                     || responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                 // get redirect url from "Location" header field
                 String redirectUrl = connection.getHeaderField("Location");
-                // reopen the connection
+                // reopen the connection at the redirect target
+                request.setUrl(redirectUrl);
                 connection = httpClient.openConnection(request);
                 responseCode = connection.getResponseCode();
                 if (++redirectCount > 5) {
@@ -118,9 +126,14 @@ class DownloadTask extends Thread {
             updateStatus(DownloadStatus.DOWNLOADING);
 
             bis = new BufferedInputStream(connection.getInputStream());
-            // Appends when the file already has bytes, otherwise writes from the start.
+            // Appends only to a 206, the rest after the bytes on disk; any other answer is the whole
+            // file, written from the start.
+            boolean partial = responseCode == HttpURLConnection.HTTP_PARTIAL;
+            if (!partial) {
+                request.setDownloadedBytes(0);
+            }
             bos = new BufferedOutputStream(new FileOutputStream(request.getDirectory() +
-                    request.getFileName(), targetFile.length() > 0));
+                    request.getFileName(), partial));
 
             byte[] buffer = new byte[2048];
             int count;

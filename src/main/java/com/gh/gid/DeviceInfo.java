@@ -41,7 +41,8 @@ public class DeviceInfo {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return mac.trim();
+		// null with Wi-Fi off on some devices
+		return mac == null ? "" : mac.trim();
 	}
 
 	private String getImei() {
@@ -52,11 +53,16 @@ public class DeviceInfo {
 		}
 		String imei = "";
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		// getImei exists only from API 26; older releases fall back to getDeviceId.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			imei = tm.getImei();
-		} else {
-			imei = tm.getDeviceId();
+		// getImei exists only from API 26; older releases fall back to getDeviceId. From Android 10
+		// both throw SecurityException even with the permission, and the id stays empty.
+		try {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				imei = tm.getImei();
+			} else {
+				imei = tm.getDeviceId();
+			}
+		} catch (SecurityException e) {
+			e.printStackTrace();
 		}
 		return imei;
 	}

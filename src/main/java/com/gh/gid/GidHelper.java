@@ -155,9 +155,9 @@ public class GidHelper {
 			if (!TextUtils.isEmpty(newGid)) {
 				gid = newGid;
 				saveGidToPrefs(newGid);
-				// gid and preferences are already set when this runs. If the write throws, the
-				// caller still receives a failure.
-				writeGidFiles(newGid);
+				// The files are written after this, on the executor; a failed write is only logged,
+				// since the id is already kept in memory and preferences.
+				saveGidInBackground(newGid);
 				notifyCallback(callback, gid, true);
 			} else {
 				notifyCallback(callback, "Can't parse response " + respJson + " to get gid", false);

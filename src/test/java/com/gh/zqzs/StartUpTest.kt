@@ -5,8 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.gh.gid.GidCallback
+import com.gh.gid.GidHelper
 import com.gh.zqzs.common.receiver.NetWorkReceiver
 import com.gh.zqzs.common.receiver.PackageReceiver
 import com.gh.zqzs.common.util.SPUtils
@@ -22,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import java.io.File
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
@@ -55,6 +62,37 @@ class StartUpTest {
         assertTrue(App.debugMode)
         assertTrue(App.isRebateEnabled())
         waitFor { App.deviceToken.isNotEmpty() }
+        assertEquals(App.deviceToken, SPUtils.getString2("deviceKey"))
+    }
+
+    @Test
+    fun aNewDeviceGetsItsIdWithNoImeiNoMacAndNoWritableStorage() {
+        val app = RuntimeEnvironment.getApplication() as App
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // a new device: App's own start of the lookup has ended, and then no id is in memory or on
+        // storage, which can't be written (a file stands where each id's folder goes)
+        val ended = CountDownLatch(1)
+        GidHelper.getInstance().getGid(object : GidCallback {
+            override fun onSuccess(gid: String) = ended.countDown()
+            override fun onFailure(message: String) = ended.countDown()
+        })
+        waitFor { ended.count == 0L }
+        GidHelper::class.java.getDeclaredField("gid").also { it.isAccessible = true }.set(GidHelper.getInstance(), null)
+        @Suppress("UNCHECKED_CAST")
+        val paths = GidHelper::class.java.getDeclaredField("gidPaths").also { it.isAccessible = true }.get(null) as Array<String>
+        val blocked = paths.map { File(it).parentFile!! }
+        blocked.forEach { it.deleteRecursively(); it.parentFile!!.mkdirs(); it.writeText("") }
+        // Android 10 and later refuse the IMEI even with the permission; with Wi-Fi off there is no MAC
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        val wifi = ShadowWifiInfo.newInstance().also { shadowOf(it).setMacAddress(null) }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
+        App.deviceToken = ""
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            waitFor { App.deviceToken.isNotEmpty() }
+        } finally {
+            blocked.forEach { it.delete() }
+        }
         assertEquals(App.deviceToken, SPUtils.getString2("deviceKey"))
     }
 

@@ -72,6 +72,7 @@ class DownloadButtonHelper(
                 ApkStatus.UPDATABLE -> {
                     button.setText("更新")
                     button.setProgress(100f)
+                    button.setOnClickListener { apkController.download(game) }
                 }
             }
         }

@@ -28,10 +28,11 @@ object DownloadManager : AbsDownloadManager() {
     private var stackMap = HashMap<String, FixedSizeStack<DownloadListener>>()
     private var appItemMap = HashMap<String, AppItem>()
 
-    lateinit var downloadList: ArrayList<DownloadEntity>
+    // Empty until init's background load fills them, so a screen that comes first finds no rows.
+    var downloadList = ArrayList<DownloadEntity>()
         private set
 
-    lateinit var installedAppList: ArrayList<String>
+    var installedAppList = ArrayList<String>()
 
     @SuppressLint("CheckResult")
     fun init(downloadDao: DownloadDao) {
@@ -248,11 +249,9 @@ object DownloadManager : AbsDownloadManager() {
             throw IllegalArgumentException("Download url cannot be null!")
         }
         // Before the first load, no URL counts as a duplicate.
-        if (::downloadList.isInitialized) {
-            for (entity in downloadList) {
-                if (entity.url!!.contentEquals(url)) {
-                    return true
-                }
+        for (entity in downloadList) {
+            if (entity.url!!.contentEquals(url)) {
+                return true
             }
         }
         return false
@@ -346,10 +345,12 @@ object DownloadManager : AbsDownloadManager() {
                 mDownloadDao.update(entity)
 
                 val status: ApkStatus
-                // Installed games keep their row, so their INSTALLED state survives without a
-                // download.
+                // Installed games keep their row, stored as INSTALLED, so their INSTALLED state
+                // survives without a download and no later start resumes it.
                 if (installedAppList.contains(entity.packageName)) { //如果已安装游戏则不删除数据
                     status = ApkStatus.INSTALLED
+                    entity.status = status
+                    mDownloadDao.update(entity)
                 } else {
                     mDownloadDao.delete(entity)
                     status = ApkStatus.UNKNOWN

@@ -31,8 +31,10 @@ class OkHttpInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         var request = chain.request()
 
+        // utils.mmap is one map for the whole process, so filling it and signing from it are done
+        // under its lock: a request intercepted at the same time can't mix its values in.
         if (request.url().toString().startsWith("https://api.studio.example/") &&
-                !request.url().toString().contains("util/time")) {
+                !request.url().toString().contains("util/time")) synchronized(utils.mmap) {
             var body = ""
             val requestBody: RequestBody? = request.body()
             if (requestBody != null) {
@@ -66,7 +68,12 @@ class OkHttpInterceptor : Interceptor {
         val meta = JSONObject()
         try {
             val tm = App.getInstance().applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            meta.put("imei", tm.deviceId)
+            // Android 10 and later refuse the IMEI; the other fields are still sent.
+            try {
+                meta.put("imei", tm.deviceId)
+            } catch (e: SecurityException) {
+                e.printStackTrace()
+            }
 
             val osVersion = Build.VERSION.SDK_INT
             val wifi = App.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

@@ -14,7 +14,8 @@ import okhttp3.ResponseBody
 class OkHttpSignInterceptor : Interceptor {
 
     companion object {
-        private val badDataResponse: ResponseBody = ResponseBody.create(MediaType.parse("application/json"),
+        // A new body each time: a body is read once, so a shared one would reach the second caller empty.
+        private val badDataResponse: ResponseBody get() = ResponseBody.create(MediaType.parse("application/json"),
                 "{\"msg\":\"BAD DATA\"}".toByteArray())
     }
 
@@ -29,6 +30,14 @@ class OkHttpSignInterceptor : Interceptor {
                 val contentSign = response.header("Authorization")
                 if (content != null && !TextUtils.isEmpty(content)) {
                     if (content.split(" ".toRegex()).size == 2) {
+                        // 请求带签名而响应没有可校验的签名时，同样替换为 400 响应
+                        if (contentSign == null || contentSign.split(" ".toRegex()).size != 2) {
+                            response = response.newBuilder()
+                                    .code(400)
+                                    .message("Bad Request")
+                                    .body(badDataResponse)
+                                    .build()
+                        }
                         if (contentSign != null && !TextUtils.isEmpty(contentSign)) {
                             if (contentSign.split(" ".toRegex()).size == 2) {
                                 val contentSignSplits = content.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
@@ -40,7 +49,7 @@ class OkHttpSignInterceptor : Interceptor {
                                 val contentType = bodyInfo.contentType()!!
 
                                 // 校验响应签名，不一致时替换为 400 响应
-                                if (contentType.toString() == "application/json") {
+                                if (contentType.type() == "application" && contentType.subtype() == "json") {
                                     val contentInfo = response.peekBody(2147483646L).string()
                                     val sign = utils.getSignature(App.getInstance().applicationContext, "$contentInfo\u0023$signature")
                                     if (sign != null && sign != responseSignature) {

@@ -19,6 +19,13 @@ public final class DownloadFragmentModule_ProvideViewModelFactory implements Fac
     private Provider<Application> applicationProvider;
     private Provider<AppExecutor> executorProvider;
 
+    public DownloadFragmentModule_ProvideViewModelFactory(DownloadFragmentModule module,
+            Provider<Application> applicationProvider, Provider<AppExecutor> executorProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.executorProvider = executorProvider;
+    }
+
     public DownloadViewModel provideViewModel() {
         return Preconditions.checkNotNull(this.module.provideDownloadViewModel(
                 this.applicationProvider.get(), this.executorProvider.get()),

@@ -16,6 +16,12 @@ public final class DownloadFragmentModule_ProvideViewModelFactoryFactory impleme
     private DownloadFragmentModule module;
     private Provider<DownloadViewModel> viewModelProvider;
 
+    public DownloadFragmentModule_ProvideViewModelFactoryFactory(DownloadFragmentModule module,
+            Provider<DownloadViewModel> viewModelProvider) {
+        this.module = module;
+        this.viewModelProvider = viewModelProvider;
+    }
+
     public ViewModelProviderFactory<DownloadViewModel> provideViewModelFactory() {
         return Preconditions.checkNotNull(this.module.provideDownloadViewModelFactory(this.viewModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

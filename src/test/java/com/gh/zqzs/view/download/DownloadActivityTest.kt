@@ -129,6 +129,20 @@ class DownloadActivityTest {
     }
 
     @Test
+    fun deletingTheDownloadOfAGameInstalledMeanwhileKeepsItsRowAsInstalled() {
+        pausedDownload(topicButtons().getValue("g4"), "g4")
+        val part = partFile("g4")
+        installPackage(GAMES.getValue("g4"))
+        val installed = openDownloadManager().tab(1)
+        waitFor { installed.rowViews().size == 1 }
+        installed.rowViews()[0].container.performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.tv_ok)!!.click()
+        // kept, and stored as installed, so no later start resumes it
+        waitForStatus("g4", ApkStatus.INSTALLED)
+        assertFalse(part.exists())
+    }
+
+    @Test
     fun packageBroadcastsMoveTheRowBetweenTabs() {
         val button = topicButtons().getValue("g3")
         button.click()

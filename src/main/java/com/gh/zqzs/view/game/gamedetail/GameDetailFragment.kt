@@ -313,7 +313,10 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
                     progressView.setOnClickListener { viewModel.launchGame() }
                     progressView.text = "启动 $gameName"
                 }
-                ApkStatus.UPDATABLE -> progressView.text = "更新 $gameName"
+                ApkStatus.UPDATABLE -> {
+                    progressView.setOnClickListener { viewModel.downloadGame() }
+                    progressView.text = "更新 $gameName"
+                }
                 ApkStatus.DOWNLOADED -> {
                     progressView.setOnClickListener { viewModel.installGame() }
                     progressView.text = "安装 $gameName"
