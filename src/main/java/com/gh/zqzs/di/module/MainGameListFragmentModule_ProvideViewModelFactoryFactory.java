@@ -18,6 +18,12 @@ public final class MainGameListFragmentModule_ProvideViewModelFactoryFactory
 
   private Provider<MainGameListViewModel> viewModelProvider;
 
+  public MainGameListFragmentModule_ProvideViewModelFactoryFactory(
+      MainGameListFragmentModule module, Provider<MainGameListViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ViewModelProviderFactory<MainGameListViewModel> get() {
     return createViewModelFactory();

@@ -24,6 +24,15 @@ public final class PlayedGameFragmentModule_ProvideViewModelFactory
 
   private Provider<AppExecutor> appExecutorProvider;
 
+  public PlayedGameFragmentModule_ProvideViewModelFactory(PlayedGameFragmentModule module,
+      Provider<Application> applicationProvider, Provider<ApiService> apiServiceProvider,
+      Provider<AppExecutor> appExecutorProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.appExecutorProvider = appExecutorProvider;
+  }
+
   @Override
   public PlayedGameViewModel get() {
     return createViewModel();

@@ -18,6 +18,12 @@ public final class PlayedGameFragmentModule_ProvideViewModelFactoryFactory
 
   private Provider<PlayedGameViewModel> viewModelProvider;
 
+  public PlayedGameFragmentModule_ProvideViewModelFactoryFactory(
+      PlayedGameFragmentModule module, Provider<PlayedGameViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ViewModelProviderFactory<PlayedGameViewModel> get() {
     return createViewModelFactory();

@@ -198,11 +198,12 @@ class MainGameListAdapter(private val mFragment: Fragment, private val mViewMode
         private fun isDataChanged(newList: List<Rotation>?): Boolean {
             // An empty list never counts as a change, so the pager keeps its current pages.
             if (newList != null && newList.size == 0) return false
-            // At equal size, gameIds are compared in order. Only a size change replaces the cached
-            // rotationList.
+            // At equal size, gameIds are compared in order. Any change replaces the cached
+            // rotationList, so the next rebind with the same list keeps the pager.
             if (newList != null && newList.size == rotationList.size) {
                 newList.forEachIndexed { index, rotation ->
                     if (rotation.gameId != rotationList[index].gameId) {
+                        rotationList = ArrayList(newList)
                         return true
                     }
                 }

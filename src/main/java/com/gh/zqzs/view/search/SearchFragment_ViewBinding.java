@@ -31,8 +31,8 @@ public final class SearchFragment_ViewBinding extends ListFragment_ViewBinding {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.search_toolbar, "field 'toolbar'", Toolbar.class);
     target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_recycler_view, "field 'historyRecyclerView'", RecyclerView.class);
     target.containerSearch = Utils.findRequiredViewAsType(source, R.id.container_search, "field 'containerSearch'", RelativeLayout.class);
-    // The cancel view has no field on the fragment; its only binding is the debounced click that
-    // calls onClick.
+    // The search button has no field on the fragment; its only binding is the debounced click
+    // that calls onClick.
     view = Utils.findRequiredView(source, R.id.search_tv_search, "method 'onClick'");
     cancelSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -2,11 +2,18 @@ package com.gh.zqzs.view.game
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.asksira.loopingviewpager.LoopingViewPager
+import com.gh.zqzs.R
 import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.arch.paging.LoadingStatus
+import com.gh.zqzs.data.Rotation
 import com.gh.zqzs.data.RowData
 import com.gh.zqzs.data.Topic
 import com.gh.zqzs.di.AppModule
@@ -16,11 +23,13 @@ import com.gh.zqzs.waitFor
 import com.google.gson.Gson
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseRulesTest {
@@ -64,6 +73,43 @@ class BrowseRulesTest {
         short.settled(2, LoadingStatus.Status.SUCCESS)
         short.loadMore()
         short.settled(3, LoadingStatus.Status.REACH_THE_END)
+        // past the end, a load-more asks for nothing
+        short.loadMore()
+        assertEquals(listOf(1, 2), short.asked)
+    }
+
+    @Test
+    fun theAdapterTellsItsViewOfEveryRowWhenListsComeFast() {
+        val adapter = object : ListAdapter<Int>() {
+            override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int) = throw UnsupportedOperationException()
+            override fun bindItem(holder: RecyclerView.ViewHolder, item: Int?, position: Int) {}
+        }
+        var told = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        // as the home feed's banner and topics do, the second list comes before the first one's diff ends
+        adapter.submitList(listOf(1, 2))
+        adapter.submitList(listOf(1, 2, 3))
+        waitFor { adapter.items == listOf(1, 2, 3) }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 2, 3), adapter.items)
+        assertEquals(adapter.itemCount, told)
+    }
+
+    @Test
+    fun theBannerKeepsItsPagesWhenReboundWithTheListItShows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = MainGameListAdapter.ViewPagerHolder(activity.layoutInflater.inflate(R.layout.item_main_viewpager, null))
+        val pager = holder.view.findViewById<LoopingViewPager>(R.id.view_pager)
+        holder.bindRotations(listOf(Rotation(gameId = "a"), Rotation(gameId = "b")))
+        holder.bindRotations(listOf(Rotation(gameId = "c"), Rotation(gameId = "d")))
+        val shown = pager.adapter
+        holder.bindRotations(listOf(Rotation(gameId = "c"), Rotation(gameId = "d")))
+        assertSame(shown, pager.adapter)
     }
 
     private fun topic(name: String, vararg games: String?): Topic = Gson().fromJson(

@@ -37,7 +37,11 @@ abstract class ListAdapter<T>
             }
         }
 
+    /** Counts the lists submitted, so a diff that ends after a later list came is dropped. */
+    private var submitted = 0
+
     open fun submitList(list: List<T>) {
+        val generation = ++submitted
         // An empty list skips diffing; itemCount becomes 0, so the footer is hidden as well.
         if (list.isEmpty()) {
             items = ArrayList()
@@ -52,12 +56,14 @@ abstract class ListAdapter<T>
             return
         }
 
-        // Diff is computed in the background and applied on the main thread
+        // Diff is computed in the background and applied on the main thread, against the list
+        // shown now
+        val oldItems = items
         Single.create(SingleOnSubscribe<DiffUtil.DiffResult> {
             val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
                 override fun getOldListSize(): Int {
-                    return items.size
+                    return oldItems.size
                 }
 
                 override fun getNewListSize(): Int {
@@ -68,11 +74,11 @@ abstract class ListAdapter<T>
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     // Items are matched by equals(), so an item is found by value, not by
                     // position.
-                    return items[oldItemPosition] == list[newItemPosition]
+                    return oldItems[oldItemPosition] == list[newItemPosition]
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return areContentsTheSame(items[oldItemPosition], list[newItemPosition])
+                    return areContentsTheSame(oldItems[oldItemPosition], list[newItemPosition])
                 }
             })
             it.onSuccess(result)
@@ -80,11 +86,14 @@ abstract class ListAdapter<T>
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    // items changes only here, on the main thread, after the diff, so the diff
-                    // callbacks always read the old list. A copy is stored so later changes to the
-                    // caller's list do not touch the adapter.
+                    // Only the latest list is applied, so items is still the list diffed against.
+                    // A copy is stored so later changes to the caller's list do not touch the
+                    // adapter.
+                    if (generation != submitted) return@Consumer
                     items = ArrayList(list)
                     it.dispatchUpdatesTo(this)
+                    // The footer row comes with the first items; the diff counts only the items.
+                    if (hasFooter() && oldItems.isEmpty()) notifyItemInserted(items.size)
                 }, Consumer {
                     // On error items stay unchanged.
                     it.printStackTrace()

@@ -10,6 +10,7 @@ import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.data.NetworkError
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -55,7 +56,8 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
                 }
             }
             LoadType.LOAD_MORE -> {
-                loadNextPage()
+                // Past the end there is no next page; the last one would be fetched and appended again.
+                if (!reachedEnd) loadNextPage()
             }
             LoadType.REFRESH -> {
                 reload()
@@ -75,6 +77,8 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
 
         dataSource.loadPage(page)
                 .subscribeOn(Schedulers.io())
+                // Answered on the main thread, where the list is also cleared and read.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<List<T>>() {
                     override fun onSuccess(data: List<T>) {
                         this@ListRepository.loadStatus.postValue(LoadingStatus(SUCCESS))
@@ -120,6 +124,8 @@ class ListRepository<T>(private val dataSource: CallMethod<List<T>>,
 
         dataSource.loadPage(page)
                 .subscribeOn(Schedulers.io())
+                // Answered on the main thread, where the list is also cleared and read.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<List<T>>() {
                     override fun onSuccess(data: List<T>) {
                         // After the first page, the next load-more asks for page 2.
