@@ -36,11 +36,12 @@ public class MonthPicker extends LinearLayout implements View.OnClickListener {
     private int year;
 
     public MonthPicker(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and wires the views. The others just call super.
+     * This constructor, which the one-argument one also runs, inflates the layout and wires the
+     * views. The others just call super.
      */
     public MonthPicker(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -21,6 +21,15 @@ public final class FindPasswordFirstFragmentModule_ProvideViewModelFactory imple
     private Provider<ApiService> apiServiceProvider;
     private Provider<AppExecutor> executorProvider;
 
+    public FindPasswordFirstFragmentModule_ProvideViewModelFactory(FindPasswordFirstFragmentModule module,
+            Provider<Application> applicationProvider, Provider<ApiService> apiServiceProvider,
+            Provider<AppExecutor> executorProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.executorProvider = executorProvider;
+    }
+
     public FindPasswordFirstViewModel provideViewModel() {
         return Preconditions.checkNotNull(this.module.provideFindPasswordFirstViewModel(
                 this.applicationProvider.get(), this.apiServiceProvider.get(), this.executorProvider.get()),

@@ -16,6 +16,12 @@ public final class FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactor
     private FindPasswordFirstFragmentModule module;
     private Provider<FindPasswordFirstViewModel> viewModelProvider;
 
+    public FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactory(FindPasswordFirstFragmentModule module,
+            Provider<FindPasswordFirstViewModel> viewModelProvider) {
+        this.module = module;
+        this.viewModelProvider = viewModelProvider;
+    }
+
     public ViewModelProviderFactory<FindPasswordFirstViewModel> provideViewModelFactory() {
         return Preconditions.checkNotNull(this.module.provideFindPasswordFirstViewModelFactory(this.viewModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -21,6 +21,15 @@ public final class FindPasswordSecondFragmentModule_ProvideViewModelFactory impl
     private Provider<ApiService> apiServiceProvider;
     private Provider<AppExecutor> executorProvider;
 
+    public FindPasswordSecondFragmentModule_ProvideViewModelFactory(FindPasswordSecondFragmentModule module,
+            Provider<Application> applicationProvider, Provider<ApiService> apiServiceProvider,
+            Provider<AppExecutor> executorProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.executorProvider = executorProvider;
+    }
+
     public FindPasswordSecondViewModel provideViewModel() {
         return Preconditions.checkNotNull(this.module.provideFindPasswordSecondViewModel(
                 this.applicationProvider.get(), this.apiServiceProvider.get(), this.executorProvider.get()),

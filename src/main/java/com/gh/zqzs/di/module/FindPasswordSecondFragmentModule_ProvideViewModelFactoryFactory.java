@@ -16,6 +16,12 @@ public final class FindPasswordSecondFragmentModule_ProvideViewModelFactoryFacto
     private FindPasswordSecondFragmentModule module;
     private Provider<FindPasswordSecondViewModel> viewModelProvider;
 
+    public FindPasswordSecondFragmentModule_ProvideViewModelFactoryFactory(FindPasswordSecondFragmentModule module,
+            Provider<FindPasswordSecondViewModel> viewModelProvider) {
+        this.module = module;
+        this.viewModelProvider = viewModelProvider;
+    }
+
     public ViewModelProviderFactory<FindPasswordSecondViewModel> provideViewModelFactory() {
         return Preconditions.checkNotNull(this.module.provideFindPasswordSecondViewModelFactory(this.viewModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -46,6 +46,15 @@ class RechargeTest {
     }
 
     @Test
+    fun aMonthPickerMadeInCodeTurnsItsYear() {
+        val picker = MonthPicker(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val year = picker.findViewById<TextView>(R.id.tv_year)
+        val now = year.text.toString().toInt()
+        picker.addYear()
+        assertEquals((now + 1).toString(), year.text.toString())
+    }
+
+    @Test
     fun aMonthRunsFromItsFirstDayToTheNextMonthsInChinaTime() {
         assertEquals(1793462400L, TimeUtils.getMonthStartTime(2026, 10))
         assertEquals(1796054400L, TimeUtils.getNextMonthStartTime(2026, 10))
