@@ -24,6 +24,15 @@ public final class RebateFragmentModule_ProvideViewModelFactory
 
   private Provider<AppExecutor> appExecutorProvider;
 
+  public RebateFragmentModule_ProvideViewModelFactory(RebateFragmentModule module,
+      Provider<Application> applicationProvider, Provider<ApiService> apiServiceProvider,
+      Provider<AppExecutor> appExecutorProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.appExecutorProvider = appExecutorProvider;
+  }
+
   @Override
   public RebateViewModel get() {
     return createViewModel();

@@ -18,6 +18,12 @@ public final class RebateFragmentModule_ProvideViewModelFactoryFactory
 
   private Provider<RebateViewModel> viewModelProvider;
 
+  public RebateFragmentModule_ProvideViewModelFactoryFactory(RebateFragmentModule module,
+      Provider<RebateViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ViewModelProviderFactory<RebateViewModel> get() {
     return createViewModelFactory();

@@ -25,6 +25,15 @@ public final class RebateListFragmentModule_ProvideViewModelFactory
 
   private Provider<AppExecutor> appExecutorProvider;
 
+  public RebateListFragmentModule_ProvideViewModelFactory(RebateListFragmentModule module,
+      Provider<Application> applicationProvider, Provider<ApiService> apiServiceProvider,
+      Provider<AppExecutor> appExecutorProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.appExecutorProvider = appExecutorProvider;
+  }
+
   @Override
   public RebateListViewModel get() {
     return createViewModel();

@@ -172,6 +172,12 @@ class RebateFragment : BaseFragment(), Injectable {
         }
     }
 
+    override fun onDestroyView() {
+        // The timer touches the views and resources, so it ends with them
+        mCountDownTimer.cancel()
+        super.onDestroyView()
+    }
+
     fun startSubmitCountdown() {
         mCountDownTimer.start()
         binding.btnSummit.isEnabled = false

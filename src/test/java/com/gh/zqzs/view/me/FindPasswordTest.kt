@@ -76,7 +76,7 @@ class FindPasswordTest {
         first.get().type(R.id.et_name, "zqzs_finder")
         first.get().type(R.id.et_mobile, "13900139000")
         assertEquals("已发送验证码", first.get().tapForToast(R.id.obtain_code_btn))
-        first.close()
+        first.leave()
         // the new password sent with a token whose code was never checked
         val api = AppModule().let { it.provideApiService(it.provideRetrofit(DebuggableModule().createOkHttpClient())) }
         val step1 = RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"zqzs_finder\",\"mobile\":\"13900139000\"}")
@@ -86,6 +86,6 @@ class FindPasswordTest {
         second.get().type(R.id.et_again_password, "skipped1")
         assertEquals("步骤错误", second.get().tapForToast(R.id.tv_confirm))
         assertFalse(second.get().isFinishing)
-        second.close()
+        second.leave()
     }
 }

@@ -36,7 +36,7 @@ class LoginTest {
         assertEquals("未输入密码", failed.get().submit("zqzs_player", " "))
         assertEquals("账号不存在，请重新输入", failed.get().submit("nobody_here", "player123"))
         assertEquals("密码或账号有误，请重新输入", failed.get().submit("zqzs_player", "wrong123"))
-        failed.close()
+        failed.leave()
 
         val screen = loginScreen()
         assertEquals("登录成功", screen.get().submit("zqzs_player", "player123"))
@@ -46,7 +46,7 @@ class LoginTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals(MainActivity.KEY_ME_PAGE, main.getStringExtra(MainActivity.KEY_DATA))
         assertTrue(screen.get().isFinishing)
-        screen.close()
+        screen.leave()
     }
 
     @Test

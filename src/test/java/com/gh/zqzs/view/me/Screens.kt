@@ -14,8 +14,9 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 
-/** Closes the screen, then lets a minute pass: timers it left running must not touch its views. */
-fun ActivityController<*>.close() {
+/** Closes the screen, then lets a minute pass: timers it left running must not touch its views.
+ * (Not named close: ActivityController has a close() of its own, which a call would reach instead.) */
+fun ActivityController<*>.leave() {
     pause().stop().destroy()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
 }

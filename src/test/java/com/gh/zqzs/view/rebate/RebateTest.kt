@@ -16,6 +16,7 @@ import com.gh.zqzs.data.Rebate
 import com.gh.zqzs.login
 import com.gh.zqzs.open
 import com.gh.zqzs.view.MainActivity
+import com.gh.zqzs.view.me.leave
 import com.gh.zqzs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,5 +140,17 @@ class RebateTest {
         assertTrue(binding.btnSummit.isEnabled)
         binding.etServer.setText("")
         assertFalse(binding.btnSummit.isEnabled)
+    }
+
+    @Test
+    fun leavingRightAfterASubmitLeavesNoTimerBehind() {
+        val screen = Robolectric.buildActivity(GhostActivity::class.java, Intent()
+                .putExtra("intent_type", "intent_rebate").putExtra("key_data", Rebate(id = "rb2", gameId = "g2"))).setup()
+        val binding = (screen.get().supportFragmentManager.fragments[0] as RebateFragment).binding
+        binding.etServer.setText("S1")
+        binding.etNickname.setText("剑圣")
+        binding.etContact.setText("13800138000")
+        binding.btnSummit.performClick()
+        screen.leave()
     }
 }
