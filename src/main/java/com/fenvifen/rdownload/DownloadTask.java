@@ -73,13 +73,13 @@ class DownloadTask extends Thread {
             final long alreadyRead = targetFile.length();
 
             //already total length, completed.
-            if (request.getTotalLength() != 0 && alreadyRead == request.getTotalLength()) {
-                listener.onProgress(request.getKey(), 1.0F);
-                updateStatus(DownloadStatus.COMPLETED);
-                return;
-            }
-            // longer than the whole file: corrupted
-            if (request.getTotalLength() != 0 && alreadyRead > request.getTotalLength()) {
+            if (request.getTotalLength() != 0 && alreadyRead >= request.getTotalLength()) {
+                if (alreadyRead == request.getTotalLength()) {
+                    listener.onProgress(request.getKey(), 1.0F);
+                    updateStatus(DownloadStatus.COMPLETED);
+                    return;
+                }
+                // longer than the whole file: corrupted
                 updateStatus(DownloadStatus.PAUSED);
                 listener.onError(request.getKey(), DownloadError.FILE_CORRUPTED);
                 return;

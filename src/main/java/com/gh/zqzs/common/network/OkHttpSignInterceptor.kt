@@ -32,11 +32,7 @@ class OkHttpSignInterceptor : Interceptor {
                     if (content.split(" ".toRegex()).size == 2) {
                         // 请求带签名而响应没有可校验的签名时，同样替换为 400 响应
                         if (contentSign == null || contentSign.split(" ".toRegex()).size != 2) {
-                            response = response.newBuilder()
-                                    .code(400)
-                                    .message("Bad Request")
-                                    .body(badDataResponse)
-                                    .build()
+                            response = badRequest(response)
                         }
                         if (contentSign != null && !TextUtils.isEmpty(contentSign)) {
                             if (contentSign.split(" ".toRegex()).size == 2) {
@@ -53,11 +49,7 @@ class OkHttpSignInterceptor : Interceptor {
                                     val contentInfo = response.peekBody(2147483646L).string()
                                     val sign = utils.getSignature(App.getInstance().applicationContext, "$contentInfo\u0023$signature")
                                     if (sign != null && sign != responseSignature) {
-                                        response = response.newBuilder()
-                                                .code(400)
-                                                .message("Bad Request")
-                                                .body(badDataResponse)
-                                                .build()
+                                        response = badRequest(response)
                                     }
                                 }
                             }
@@ -69,4 +61,11 @@ class OkHttpSignInterceptor : Interceptor {
 
         return response
     }
+
+    /** The response replaced by a 400 carrying the bad-data body. */
+    private fun badRequest(response: okhttp3.Response): okhttp3.Response = response.newBuilder()
+            .code(400)
+            .message("Bad Request")
+            .body(badDataResponse)
+            .build()
 }
