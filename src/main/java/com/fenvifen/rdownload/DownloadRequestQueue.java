@@ -133,7 +133,7 @@ public class DownloadRequestQueue {
     /**
      * Registers the request without changing its status or starting a download.
      */
-    public void add2(String key, DownloadRequest downloadRequest) {
+    public void add(String key, DownloadRequest downloadRequest) {
         requests.put(key, downloadRequest);
     }
 

@@ -26,13 +26,13 @@ public class DeviceInfo {
 		this.context = context;
 		this.imei = getImei();
 		this.androidId = getAndroidId();
-		this.mac = getMacAddress2();
+		this.mac = getMacAddress();
 		this.model = getModel();
 		this.manufacture = getManufacturer();
 		this.imsi = getImsi();
 	}
 
-	private String getMacAddress2() {
+	private String getMacAddress() {
 		String mac = "";
 		WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		try {

@@ -99,9 +99,9 @@ public class GidHelper {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				String tencentGid = readGidFromFiles();
-				if (!TextUtils.isEmpty(tencentGid)) {
-					gid = tencentGid;
+				String fileGid = readGidFromFiles();
+				if (!TextUtils.isEmpty(fileGid)) {
+					gid = fileGid;
 					notifyCallback(callback, gid, true);
 					// Only the files are rewritten here and preferences stay empty, so later
 					// process starts take this same file path.

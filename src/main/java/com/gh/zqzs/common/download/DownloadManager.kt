@@ -77,7 +77,7 @@ object DownloadManager : AbsDownloadManager() {
                 request.status = DownloadStatus.PAUSED
                 request.setListener(this)
 
-                requestQueue.add2(request.key, request)
+                requestQueue.add(request.key, request)
             }
         }
     }
@@ -200,7 +200,7 @@ object DownloadManager : AbsDownloadManager() {
 
     override fun enqueue(request: DownloadRequest) {
         // Held with no status until it starts, so dispatchRequest ignores taps in between.
-        requestQueue.add2(request.key, request)
+        requestQueue.add(request.key, request)
 
         val url = request.url
         // Only the database insert is skipped for a URL already in downloadList. containsUrl
@@ -222,11 +222,11 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     @Synchronized
-    override fun onProgress(gameId: String, f: Float) {
+    override fun onProgress(gameId: String, progress: Float) {
         val entity = findEntity(gameId)
         entity?.let {
-            // f is a fraction, stored as a percent: 0.42 becomes 42.
-            entity.progress = f * 100
+            // progress is a fraction, stored as a percent: 0.42 becomes 42.
+            entity.progress = progress * 100
 
             val request = requestQueue.getRequest(gameId)
             entity.downloadedBytes = request.getDownloadedBytes()
@@ -257,10 +257,10 @@ object DownloadManager : AbsDownloadManager() {
         return false
     }
 
-    override fun onTotalLengthReceived(gameId: String, l: Long) {
+    override fun onTotalLengthReceived(gameId: String, totalLength: Long) {
         val entity = findEntity(gameId)
         entity?.let {
-            entity.totalBytes = l
+            entity.totalBytes = totalLength
             mDownloadDao.update(entity)
         }
 
@@ -268,7 +268,7 @@ object DownloadManager : AbsDownloadManager() {
         stack?.let {
             ExecutorProvider.getInstance().mainThreadExecutor().execute {
                 for (listener in stack) {
-                    listener?.onDownloadedBytes(l)
+                    listener?.onDownloadedBytes(totalLength)
                 }
             }
             reloadDownloadList()
@@ -288,7 +288,6 @@ object DownloadManager : AbsDownloadManager() {
                     FileUtils.renameFile(entity.dirPath + entity.fileName, entity.dirPath + entity.fileName + ".apk")
                     apkStatus = ApkStatus.DOWNLOADED
                     entity.status = apkStatus
-                    entity.fileName = entity.fileName
                     mDownloadDao.update(entity)
                     // Completion frees one of the two download slots, so the next queued request
                     // can start.
@@ -425,9 +424,6 @@ object DownloadManager : AbsDownloadManager() {
      */
     class FixedSizeStack<T>(private var maxSize: Int) : Stack<T>() {
 
-        override val size: Int
-            get() = super.size
-
         override fun push(item: T): T {
             // Removes from index 0, the earliest push, until there is room. With maxSize 5, the
             // sixth push leaves items 2 to 6.
@@ -435,10 +431,6 @@ object DownloadManager : AbsDownloadManager() {
                 removeAt(0)
             }
             return super.push(item)
-        }
-
-        override fun removeAt(index: Int): T {
-            return super.removeAt(index)
         }
     }
 

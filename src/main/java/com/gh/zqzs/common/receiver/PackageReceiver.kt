@@ -24,7 +24,7 @@ class PackageReceiver : BroadcastReceiver() {
 
             Intent.ACTION_PACKAGE_REPLACED -> {
                 val packageInfo = intent.data
-                val packageName = packageInfo.schemeSpecificPart.let { it1 -> it1.substring(it1.indexOf(":") + 1) }
+                val packageName = packageInfo.schemeSpecificPart.let { part -> part.substring(part.indexOf(":") + 1) }
                 RxBus.post(RxEvent.Type.ACTION_PACKAGE_REPLACED, packageName)
             }
         }

@@ -34,7 +34,7 @@ public class ReportUtils {
         } else {
             // With no matching client installed, the number is copied to the clipboard and a toast
             // says so, instead of opening a chat.
-            Util_System_ClipboardManager.a(context, qq);
+            Util_System_ClipboardManager.copyText(context, qq);
             ToastUtils.showShortToast("已复制客服QQ公众号" + qq);
         }
     }

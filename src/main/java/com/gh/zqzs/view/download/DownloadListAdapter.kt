@@ -65,7 +65,7 @@ class DownloadListAdapter(private val isInstalledPage: Boolean, private val mVie
             holder.binding.container.setOnLongClickListener {
                 // Installed entries never offer deletion; the long press is consumed either way.
                 if (entities[position].status != ApkStatus.INSTALLED) {
-                    showDeteleApkDialog(holder, entities[position].id)
+                    showDeleteApkDialog(holder, entities[position].id)
                 }
                 // Returning true consumes the long press, so no click follows it.
                 true
@@ -73,7 +73,7 @@ class DownloadListAdapter(private val isInstalledPage: Boolean, private val mVie
         }
     }
 
-    fun showDeteleApkDialog(holder: ViewHolder, id: String) {
+    fun showDeleteApkDialog(holder: ViewHolder, id: String) {
         val view = LayoutInflater.from(mFragment.context!!).inflate(R.layout.view_common_alert_dialog, null)
         val dialog = AlertDialog.Builder(mFragment.context!!)
                 .setView(view)
