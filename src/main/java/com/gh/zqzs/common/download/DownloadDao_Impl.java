@@ -231,30 +231,30 @@ public class DownloadDao_Impl implements DownloadDao {
         try {
             // Columns are looked up by name once, before the loop. A missing column throws here
             // rather than once per row.
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("url");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("etag");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("dirPath");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("fileName");
-            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("displayName");
-            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("packageName");
-            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("downloadedBytes");
-            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("totalBytes");
-            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("progress");
-            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("status");
-            int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("lastModifiedTime");
-            int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("speed");
-            int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("version");
-            int columnIndexOrThrow15 = cursor.getColumnIndexOrThrow("icon");
+            int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+            int cursorIndexOfUrl = cursor.getColumnIndexOrThrow("url");
+            int cursorIndexOfEtag = cursor.getColumnIndexOrThrow("etag");
+            int cursorIndexOfDirPath = cursor.getColumnIndexOrThrow("dirPath");
+            int cursorIndexOfFileName = cursor.getColumnIndexOrThrow("fileName");
+            int cursorIndexOfDisplayName = cursor.getColumnIndexOrThrow("displayName");
+            int cursorIndexOfPackageName = cursor.getColumnIndexOrThrow("packageName");
+            int cursorIndexOfDownloadedBytes = cursor.getColumnIndexOrThrow("downloadedBytes");
+            int cursorIndexOfTotalBytes = cursor.getColumnIndexOrThrow("totalBytes");
+            int cursorIndexOfProgress = cursor.getColumnIndexOrThrow("progress");
+            int cursorIndexOfStatus = cursor.getColumnIndexOrThrow("status");
+            int cursorIndexOfLastModifiedTime = cursor.getColumnIndexOrThrow("lastModifiedTime");
+            int cursorIndexOfSpeed = cursor.getColumnIndexOrThrow("speed");
+            int cursorIndexOfVersion = cursor.getColumnIndexOrThrow("version");
+            int cursorIndexOfIcon = cursor.getColumnIndexOrThrow("icon");
             // The list is sized to the row count so it does not grow while filling. An empty table
             // gives an empty list, never null.
-            List<DownloadEntity> arrayList = new ArrayList<>(cursor.getCount());
+            List<DownloadEntity> entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Arguments must follow the DownloadEntity constructor order. The stored status
                 // code is turned back into an ApkStatus through fromCode.
-                arrayList.add(new DownloadEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8), cursor.getLong(columnIndexOrThrow9), cursor.getFloat(columnIndexOrThrow10), this.statusConverter.fromCode(cursor.getInt(columnIndexOrThrow11)), cursor.getLong(columnIndexOrThrow12), cursor.getFloat(columnIndexOrThrow13), cursor.getString(columnIndexOrThrow14), cursor.getString(columnIndexOrThrow15)));
+                entities.add(new DownloadEntity(cursor.getString(cursorIndexOfId), cursor.getString(cursorIndexOfUrl), cursor.getString(cursorIndexOfEtag), cursor.getString(cursorIndexOfDirPath), cursor.getString(cursorIndexOfFileName), cursor.getString(cursorIndexOfDisplayName), cursor.getString(cursorIndexOfPackageName), cursor.getLong(cursorIndexOfDownloadedBytes), cursor.getLong(cursorIndexOfTotalBytes), cursor.getFloat(cursorIndexOfProgress), this.statusConverter.fromCode(cursor.getInt(cursorIndexOfStatus)), cursor.getLong(cursorIndexOfLastModifiedTime), cursor.getFloat(cursorIndexOfSpeed), cursor.getString(cursorIndexOfVersion), cursor.getString(cursorIndexOfIcon)));
             }
-            return arrayList;
+            return entities;
         } finally {
             // Close the cursor before releasing the query, which hands it back to Room's pool.
             // Neither may be used afterwards.
@@ -270,26 +270,26 @@ public class DownloadDao_Impl implements DownloadDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DownloadEntity where status == 1", 0);
         Cursor cursor = this.database.query(query);
         try {
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("url");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("etag");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("dirPath");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("fileName");
-            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("displayName");
-            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("packageName");
-            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("downloadedBytes");
-            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("totalBytes");
-            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("progress");
-            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("status");
-            int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("lastModifiedTime");
-            int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("speed");
-            int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("version");
-            int columnIndexOrThrow15 = cursor.getColumnIndexOrThrow("icon");
-            List<DownloadEntity> arrayList = new ArrayList<>(cursor.getCount());
+            int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+            int cursorIndexOfUrl = cursor.getColumnIndexOrThrow("url");
+            int cursorIndexOfEtag = cursor.getColumnIndexOrThrow("etag");
+            int cursorIndexOfDirPath = cursor.getColumnIndexOrThrow("dirPath");
+            int cursorIndexOfFileName = cursor.getColumnIndexOrThrow("fileName");
+            int cursorIndexOfDisplayName = cursor.getColumnIndexOrThrow("displayName");
+            int cursorIndexOfPackageName = cursor.getColumnIndexOrThrow("packageName");
+            int cursorIndexOfDownloadedBytes = cursor.getColumnIndexOrThrow("downloadedBytes");
+            int cursorIndexOfTotalBytes = cursor.getColumnIndexOrThrow("totalBytes");
+            int cursorIndexOfProgress = cursor.getColumnIndexOrThrow("progress");
+            int cursorIndexOfStatus = cursor.getColumnIndexOrThrow("status");
+            int cursorIndexOfLastModifiedTime = cursor.getColumnIndexOrThrow("lastModifiedTime");
+            int cursorIndexOfSpeed = cursor.getColumnIndexOrThrow("speed");
+            int cursorIndexOfVersion = cursor.getColumnIndexOrThrow("version");
+            int cursorIndexOfIcon = cursor.getColumnIndexOrThrow("icon");
+            List<DownloadEntity> entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(new DownloadEntity(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getString(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8), cursor.getLong(columnIndexOrThrow9), cursor.getFloat(columnIndexOrThrow10), this.statusConverter.fromCode(cursor.getInt(columnIndexOrThrow11)), cursor.getLong(columnIndexOrThrow12), cursor.getFloat(columnIndexOrThrow13), cursor.getString(columnIndexOrThrow14), cursor.getString(columnIndexOrThrow15)));
+                entities.add(new DownloadEntity(cursor.getString(cursorIndexOfId), cursor.getString(cursorIndexOfUrl), cursor.getString(cursorIndexOfEtag), cursor.getString(cursorIndexOfDirPath), cursor.getString(cursorIndexOfFileName), cursor.getString(cursorIndexOfDisplayName), cursor.getString(cursorIndexOfPackageName), cursor.getLong(cursorIndexOfDownloadedBytes), cursor.getLong(cursorIndexOfTotalBytes), cursor.getFloat(cursorIndexOfProgress), this.statusConverter.fromCode(cursor.getInt(cursorIndexOfStatus)), cursor.getLong(cursorIndexOfLastModifiedTime), cursor.getFloat(cursorIndexOfSpeed), cursor.getString(cursorIndexOfVersion), cursor.getString(cursorIndexOfIcon)));
             }
-            return arrayList;
+            return entities;
         } finally {
             cursor.close();
             query.release();
