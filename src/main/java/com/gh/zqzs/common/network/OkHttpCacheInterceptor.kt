@@ -17,7 +17,6 @@ class OkHttpCacheInterceptor : Interceptor {
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
                     .build()
         }
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 }

@@ -17,7 +17,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
-import java.util.ArrayList
 
 import okhttp3.Interceptor
 import okhttp3.RequestBody
@@ -53,15 +52,14 @@ class OkHttpInterceptor : Interceptor {
             utils.mmap.put("http_method", request.method())
 
             // 第一项为签名后的请求地址，第二项为签名
-            val apiSignature = utils.getAPISignature(App.getInstance().applicationContext) as ArrayList<String>
+            val apiSignature = utils.getAPISignature(App.getInstance().applicationContext)
             request = request.newBuilder()
                     .addHeader("Authorization", "SIGNATURE-V2 ${apiSignature.get(1)}")
                     .addHeader("META", buildMeta())
                     .url(apiSignature.get(0))
                     .build()
         }
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 
     private fun buildMeta(): String {
@@ -75,7 +73,6 @@ class OkHttpInterceptor : Interceptor {
                 e.printStackTrace()
             }
 
-            val osVersion = Build.VERSION.SDK_INT
             val wifi = App.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifi.connectionInfo
 

@@ -96,7 +96,7 @@ class DownloadViewModel @Inject constructor(application: Application, private va
         } else {
             // From API 26 the user must allow this app to install packages. Settings is opened and
             // install returns, so install must be called again after permission is granted.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!getApplication<Application>().packageManager.canRequestPackageInstalls()) {
                     ToastUtils.showLongToast("需要您授予安装权限来安装应用")
                     getApplication<Application>().startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).setData(Uri.parse("package:com.gh.zqzs"))
