@@ -12,6 +12,7 @@ import com.gh.zqzs.common.download.DownloadDao
 import com.gh.zqzs.common.download.DownloadManager
 import com.gh.zqzs.common.receiver.NetWorkReceiver
 import com.gh.zqzs.common.receiver.PackageReceiver
+import com.gh.zqzs.dependency.DebuggableDependencyProvider
 import com.gh.zqzs.di.AppInjector
 import com.leon.channel.helper.ChannelReaderUtil
 import com.fenvifen.utils.Utils
@@ -20,7 +21,6 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
 import javax.inject.Inject
-import unnamed.DebuggableDependencyProvider
 
 class App : Application(), HasActivityInjector {
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.gh.zqzs.dependency
 
 import android.app.Application
 
