@@ -62,7 +62,7 @@ class StartUpTest {
         assertTrue(App.debugMode)
         assertTrue(App.isRebateEnabled())
         waitFor { App.deviceToken.isNotEmpty() }
-        assertEquals(App.deviceToken, SPUtils.getString2("deviceKey"))
+        assertEquals(App.deviceToken, SPUtils.getString("deviceKey"))
     }
 
     @Test
@@ -93,7 +93,7 @@ class StartUpTest {
         } finally {
             blocked.forEach { it.delete() }
         }
-        assertEquals(App.deviceToken, SPUtils.getString2("deviceKey"))
+        assertEquals(App.deviceToken, SPUtils.getString("deviceKey"))
     }
 
     /** Answers the permission request the activity has just made, denying all. */

@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity(), OnPermissionGrantedListener {
                 Utils.log("Gid", gid)
                 // The gid is persisted and set as the device token only on success; a failure only
                 // logs it.
-                SPUtils.putString2(Constants.INSTANCE.deviceKey, gid)
+                SPUtils.putString(Constants.INSTANCE.deviceKey, gid)
                 App.deviceToken = gid
             }
 

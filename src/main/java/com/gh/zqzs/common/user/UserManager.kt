@@ -32,13 +32,13 @@ object UserManager {
 
     fun saveLogin(login: Login) {
         val userStr = gson.toJson(login)
-        SPUtils.putString2("key_user", userStr)
+        SPUtils.putString("key_user", userStr)
 
         loadUser()
     }
 
     private fun loadUser() {
-        val loginStr = SPUtils.getString2("key_user")
+        val loginStr = SPUtils.getString("key_user")
 
         val login: Login? = gson.fromJson(loginStr, Login::class.java)
 
@@ -52,7 +52,7 @@ object UserManager {
     }
 
     fun logout() {
-        SPUtils.putString2("key_user", "")
+        SPUtils.putString("key_user", "")
 
         loadUser()
     }

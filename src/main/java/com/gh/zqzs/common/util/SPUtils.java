@@ -12,16 +12,16 @@ public class SPUtils {
         // The preferences are opened on first use and reused afterwards.
         if (sharedPreferences == null)
             sharedPreferences =
-                    App.app.getInstance().getSharedPreferences("ZcBox", Activity.MODE_PRIVATE);
+                    App.getInstance().getSharedPreferences("ZcBox", Activity.MODE_PRIVATE);
         return sharedPreferences;
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // apply() writes to disk in the background; reads see the new value at once.
         getPreferences().edit().putString(key, value).apply();
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // Missing keys read as "".
         return getPreferences().getString(key, "");
     }

@@ -15,14 +15,14 @@ public class ToastUtils {
         // Null or empty messages are dropped. The toast is built on the main thread, so any thread
         // may call this.
         if (TextUtils.isEmpty(msg)) return;
-        App.app.getInstance().appExecutor.getMainThreadExecutor().execute(() -> {
-            Toast mToast = new Toast(App.app.getInstance());
+        App.getInstance().appExecutor.getMainThreadExecutor().execute(() -> {
+            Toast mToast = new Toast(App.getInstance());
             View view =
-                    LayoutInflater.from(App.app.getInstance()).inflate(R.layout.overlay_toast, null);
+                    LayoutInflater.from(App.getInstance()).inflate(R.layout.overlay_toast, null);
             ((TextView) view.findViewById(R.id.tv_toast)).setText(msg);
 
             // Anchored at the bottom, raised 40dp from the edge.
-            mToast.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(App.app.getInstance(), 40));
+            mToast.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(App.getInstance(), 40));
             mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setView(view);
             mToast.show();
@@ -32,13 +32,13 @@ public class ToastUtils {
     public static void showLongToast(String msg) {
         // Same as showShortToast but with LENGTH_LONG.
         if (TextUtils.isEmpty(msg)) return;
-        App.app.getInstance().appExecutor.getMainThreadExecutor().execute(() -> {
-            Toast mToast = new Toast(App.app.getInstance());
+        App.getInstance().appExecutor.getMainThreadExecutor().execute(() -> {
+            Toast mToast = new Toast(App.getInstance());
             View view =
-                    LayoutInflater.from(App.app.getInstance()).inflate(R.layout.overlay_toast, null);
+                    LayoutInflater.from(App.getInstance()).inflate(R.layout.overlay_toast, null);
             ((TextView) view.findViewById(R.id.tv_toast)).setText(msg);
 
-            mToast.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(App.app.getInstance(), 40));
+            mToast.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(App.getInstance(), 40));
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setView(view);
             mToast.show();

@@ -81,10 +81,10 @@ class RebateFragment : BaseFragment(), Injectable {
         // "server&nickname", e.g. "S1" and "Bob" give key "S1&Bob".
         binding.etId.post {
             val key = binding.etServer.text.toString() + "&" + binding.etNickname.text.toString()
-            binding.etId.setText(SPUtils.getString2(key))
+            binding.etId.setText(SPUtils.getString(key))
         }
 
-        binding.etContact.setText(SPUtils.getString2(KEY_USER_PHONE))
+        binding.etContact.setText(SPUtils.getString(KEY_USER_PHONE))
 
         binding.etNickname.setText(rebate?.roleName ?: null)
 
@@ -127,10 +127,10 @@ class RebateFragment : BaseFragment(), Injectable {
         super.onPause()
         if (!TextUtils.isEmpty(binding.etId.text.toString())) {
             val key = binding.etServer.text.toString() + "&" + binding.etNickname.text.toString()
-            SPUtils.putString2(key, binding.etId.text.toString())
+            SPUtils.putString(key, binding.etId.text.toString())
         }
         if (!TextUtils.isEmpty(binding.etContact.text.toString())) {
-            SPUtils.putString2(KEY_USER_PHONE, binding.etContact.text.toString())
+            SPUtils.putString(KEY_USER_PHONE, binding.etContact.text.toString())
         }
     }
 

@@ -169,7 +169,7 @@ class SearchFragment : ListFragment<Game, SearchListItemData>(), Injectable {
     }
 
     fun loadSearchHistory(): ArrayList<String> {
-        val str = SPUtils.getString2("search_history")
+        val str = SPUtils.getString("search_history")
         // History is one comma-joined string, e.g. "a,b," splits to [a, b, ""] and dropping the
         // empty entry gives [a, b]. An empty string gives an empty list.
         val historyList = str.split(",").toMutableList()

@@ -64,7 +64,7 @@ class SearchViewModel(application: Application, private var apiService: ApiServi
     fun saveSearchHistory(history: String) {
         if (TextUtils.isEmpty(history)) return
         // Each stored entry is followed by a comma, newest first, e.g. "c,b,a,".
-        val oldHistory = StringBuilder(SPUtils.getString2("search_history"))
+        val oldHistory = StringBuilder(SPUtils.getString("search_history"))
         if (oldHistory.contains("$history,")) {
             var start = oldHistory.indexOf(history)
             while (start != -1) {
@@ -87,16 +87,16 @@ class SearchViewModel(application: Application, private var apiService: ApiServi
             // entry. Nine entries split into ten parts, so the oldest is cut and eight remain.
             oldHistory.delete(oldHistory.lastIndexOf(histories[histories.size - 2]), oldHistory.length)
         }
-        SPUtils.putString2("search_history", oldHistory.toString())
+        SPUtils.putString("search_history", oldHistory.toString())
     }
 
     fun hasSearchHistory(): Boolean {
         // clearSearchHistory writes this same empty value.
-        return SPUtils.getString2("search_history") != ""
+        return SPUtils.getString("search_history") != ""
     }
 
     fun clearSearchHistory() {
-        SPUtils.putString2("search_history", "")
+        SPUtils.putString("search_history", "")
     }
 
     companion object

@@ -28,7 +28,7 @@ class SearchTest {
 
     @Test
     fun typingShowsLiveResultsAndSearchingSavesTheKeyword() {
-        SPUtils.putString2("search_history", "")
+        SPUtils.putString("search_history", "")
         val ghost = open(GhostActivity::class.java) { IntentUtils.startSearch(it) }.get()
         val search = ghost.supportFragmentManager.fragments[0] as SearchFragment
         val input = ghost.findViewById<EditText>(R.id.search_et)
@@ -40,12 +40,12 @@ class SearchTest {
         assertEquals(listOf("g1", "g8", "g9"), adapter.items.take(3).map { it.normalGame!!.id })
         assertEquals("g10", adapter.items[3].liteGame!!.id)
         assertEquals("传奇", adapter.items[3].keyword)
-        assertEquals("", SPUtils.getString2("search_history"))
+        assertEquals("", SPUtils.getString("search_history"))
 
         // the search action: all as full rows, the keyword saved
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { adapter.items.size == 4 && adapter.items.all { it.normalGame != null } }
-        assertEquals("传奇,", SPUtils.getString2("search_history"))
+        assertEquals("传奇,", SPUtils.getString("search_history"))
         val keyboard = ghost.getSystemService(InputMethodManager::class.java)
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
 
@@ -62,7 +62,7 @@ class SearchTest {
 
     @Test
     fun historyListSearchesAgainAndItsLastRowClearsIt() {
-        SPUtils.putString2("search_history", "三国,传奇,")
+        SPUtils.putString("search_history", "三国,传奇,")
         val ghost = open(GhostActivity::class.java) { IntentUtils.startSearch(it) }.get()
         val history = ghost.findViewById<RecyclerView>(R.id.history_recycler_view)
         assertEquals(View.VISIBLE, history.visibility)
@@ -73,29 +73,29 @@ class SearchTest {
         val adapter = ghost.findViewById<RecyclerView>(R.id.recycler_view).adapter as SearchListAdapter
         waitFor { adapter.items.size == 4 }
         // searched again: it moves to the front
-        assertEquals("传奇,三国,", SPUtils.getString2("search_history"))
+        assertEquals("传奇,三国,", SPUtils.getString("search_history"))
 
         // a blank keyword is ignored
         ghost.findViewById<EditText>(R.id.search_et).setText("  ")
         ghost.findViewById<View>(R.id.search_tv_search).click()
-        assertEquals("传奇,三国,", SPUtils.getString2("search_history"))
+        assertEquals("传奇,三国,", SPUtils.getString("search_history"))
     }
 
     @Test
     fun historyIsNewestFirstMovesARepeatToTheFrontAndClears() {
-        SPUtils.putString2("search_history", "")
+        SPUtils.putString("search_history", "")
         val model = (open(GhostActivity::class.java) { IntentUtils.startSearch(it) }.get().supportFragmentManager.fragments[0] as SearchFragment).let {
             android.arch.lifecycle.ViewModelProviders.of(it, it.factory).get(SearchViewModel::class.java)
         }
         model.saveSearchHistory("xab")
         model.saveSearchHistory("yy")
         model.saveSearchHistory("")
-        assertEquals("yy,xab,", SPUtils.getString2("search_history"))
+        assertEquals("yy,xab,", SPUtils.getString("search_history"))
         // "ab" is not "xab": both stay
         model.saveSearchHistory("ab")
-        assertEquals("ab,yy,xab,", SPUtils.getString2("search_history"))
+        assertEquals("ab,yy,xab,", SPUtils.getString("search_history"))
         model.saveSearchHistory("xab")
-        assertEquals("xab,ab,yy,", SPUtils.getString2("search_history"))
+        assertEquals("xab,ab,yy,", SPUtils.getString("search_history"))
         model.clearSearchHistory()
         assertFalse(model.hasSearchHistory())
     }
