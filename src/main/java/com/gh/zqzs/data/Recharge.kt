@@ -3,7 +3,7 @@ package com.gh.zqzs.data
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills these from snake_case keys; realPlay reads "real_pay". A JSON null can still set
+ * Gson fills these from snake_case keys; realPay reads "real_pay". A JSON null can still set
  * serverName to null.
  */
 data class Recharge(
@@ -12,10 +12,10 @@ data class Recharge(
         val icon: String = "",
         val game: String = "",
         @SerializedName("_id")
-        val Id: String = "",
+        val id: String = "",
         val status: String = "",
         @SerializedName("real_pay")
-        val realPlay: String = "",
+        val realPay: String = "",
         @SerializedName("server_name")
         var serverName: String? = ""
 )

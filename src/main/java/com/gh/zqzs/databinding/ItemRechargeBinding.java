@@ -110,9 +110,9 @@ public class ItemRechargeBinding extends ViewDataBinding {
         // Stays 0 when recharge is null, and setDateTime then receives 0.
         long createTime = 0;
         Recharge recharge = mRecharge;
-        String rechargeRealPlay = null;
+        String rechargeRealPay = null;
         String rechargeGetGame = null;
-        String rechargeRealPlayJavaLangStringView0 = null;
+        String rechargeRealPayJavaLangStringView0 = null;
         String gameIcon = null;
         String serverNameName = null;
 
@@ -120,8 +120,8 @@ public class ItemRechargeBinding extends ViewDataBinding {
             if (recharge != null) {
                 // read recharge.game
                 rechargeGetGame = recharge.getGame();
-                // read recharge.realPlay
-                rechargeRealPlay = recharge.getRealPlay();
+                // read recharge.realPay
+                rechargeRealPay = recharge.getRealPay();
                 // read recharge.icon
                 gameIcon = recharge.getIcon();
                 // read recharge.serverName
@@ -130,12 +130,12 @@ public class ItemRechargeBinding extends ViewDataBinding {
                 createTime = recharge.getCreateTime();
             }
 
-            // read (recharge.realPlay) + string resource suffix
-            rechargeRealPlayJavaLangStringView0 = rechargeRealPlay + this.detailText.getResources().getString(2131689535);
+            // read (recharge.realPay) + string resource suffix
+            rechargeRealPayJavaLangStringView0 = rechargeRealPay + this.detailText.getResources().getString(2131689535);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadRoundedImage(this.icon, gameIcon);
-            TextViewBindingAdapter.setText(this.detailText, rechargeRealPlayJavaLangStringView0);
+            TextViewBindingAdapter.setText(this.detailText, rechargeRealPayJavaLangStringView0);
             BindingUtils.setDateTime(this.createTimeText, createTime);
             TextViewBindingAdapter.setText(this.gameName, rechargeGetGame);
             TextViewBindingAdapter.setText(this.serverName, serverNameName);

@@ -9,13 +9,13 @@ import com.gh.zqzs.common.download.DownloadManager
 
 class AutoUnregisteredListener(
         fragment: Fragment,
-        val packageName: String?,
-        private val url: String?,
+        val gameId: String?,
+        private val packageName: String?,
         val listener: DownloadListener) {
 
     init {
-        // Without a package name nothing is registered, and the listener just gets UNKNOWN once.
-        if (!packageName.isNullOrEmpty()) {
+        // Without a game id nothing is registered, and the listener just gets UNKNOWN once.
+        if (!gameId.isNullOrEmpty()) {
             // Drops the download listener once the owning fragment hits this lifecycle callback
             fragment.fragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
@@ -28,8 +28,8 @@ class AutoUnregisteredListener(
                 }
             }, false)
 
-            // url must be non-null whenever packageName is non-empty.
-            DownloadManager.registerListener(packageName!!, url!!, listener)
+            // packageName must be non-null whenever gameId is non-empty.
+            DownloadManager.registerListener(gameId!!, packageName!!, listener)
 
         } else {
             listener.onStatusChanged(ApkStatus.UNKNOWN)
@@ -37,6 +37,6 @@ class AutoUnregisteredListener(
     }
 
     fun unregister() {
-        DownloadManager.unregisterListener(packageName!!, listener)
+        DownloadManager.unregisterListener(gameId!!, listener)
     }
 }

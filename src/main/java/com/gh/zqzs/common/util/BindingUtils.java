@@ -25,17 +25,17 @@ public class BindingUtils {
         ImageHelper.loadRounded(view.getContext(), url, view, DisplayUtils.dpToPx(App.getInstance(), 9));
     }
 
-    public static void setDateChinese(TextView textView, long millis) {
-        // The value is seconds since the epoch despite its name, hence the multiplication by 1000.
-        Date date = new Date(millis * 1000);
+    public static void setDateChinese(TextView textView, long seconds) {
+        // The value is seconds since the epoch, hence the multiplication by 1000.
+        Date date = new Date(seconds * 1000);
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
         // Fixed to GMT+8, so the text does not follow the device time zone.
         format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         textView.setText(format.format(date));
     }
 
-    public static void setDateTime(TextView textView, long millis) {
-        Date date = new Date(millis * 1000);
+    public static void setDateTime(TextView textView, long seconds) {
+        Date date = new Date(seconds * 1000);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         textView.setText(format.format(date));

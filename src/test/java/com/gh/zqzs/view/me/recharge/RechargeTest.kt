@@ -33,7 +33,7 @@ class RechargeTest {
         assertEquals("充值记录", ghost.findViewById<TextView>(R.id.toolbar_tv).text.toString())
         val adapter = ghost.findViewById<RecyclerView>(R.id.recycler_view).adapter as RechargeListAdapter
         waitFor { adapter.items.size == 5 }
-        assertEquals(listOf("od4", "od3", "od2", "od1", "od7"), adapter.items.map { it.Id })
+        assertEquals(listOf("od4", "od3", "od2", "od1", "od7"), adapter.items.map { it.id })
 
         // the toolbar's menu opens the month picker; November 2026 limits the list to that month
         ghost.findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_pick_month, 0)
@@ -42,7 +42,7 @@ class RechargeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val months = picker.findViewById<RecyclerView>(R.id.recyclerView)
         months.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<RadioButton>(R.id.rb_select_month_name).click()
-        waitFor { adapter.items.map { it.Id } == listOf("od2", "od1") }
+        waitFor { adapter.items.map { it.id } == listOf("od2", "od1") }
     }
 
     @Test
