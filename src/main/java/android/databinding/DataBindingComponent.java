@@ -14,7 +14,7 @@ public interface DataBindingComponent {
 	 */
 	GameDetailFragment.GameDetailBindingAdapter getGameDetailBindingAdapter();
 
-	com.gh.zqzs.view.rebate.RebateFragment.RebateBindingAdapter getRebateBindingAdapter();
+	RebateFragment.RebateBindingAdapter getRebateBindingAdapter();
 
 	RebateListAdapter.ItemRebateBindAdapter getItemRebateBindAdapter();
 }

@@ -18,8 +18,8 @@ public class ControllableViewPager extends ViewPager {
     public ControllableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ControllableViewPager, 0, 0);
-        // Reads index 0 of the styleable; scrolling stays enabled when the attribute is absent.
-        scrollable = ta.getBoolean(0, true);
+        // Scrolling stays enabled when the attribute is absent.
+        scrollable = ta.getBoolean(R.styleable.ControllableViewPager_scrollable, true);
         ta.recycle();
     }
 

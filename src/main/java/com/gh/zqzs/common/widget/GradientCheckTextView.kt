@@ -22,10 +22,6 @@ class GradientCheckTextView @JvmOverloads constructor(
     private var gradient: LinearGradient? = null
     private val textBounds = Rect()
 
-    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        super.onLayout(changed, left, top, right, bottom)
-    }
-
     override fun onDraw(canvas: Canvas?) {
         if (isChecked || isPressed) {
             // The gradient is built once, on the first checked or pressed draw with non-empty

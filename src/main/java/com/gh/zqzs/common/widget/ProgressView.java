@@ -64,13 +64,13 @@ public class ProgressView extends AppCompatTextView {
     public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressView, defStyleAttr, 0);
-        cornerRadius = ta.getDimension(5, 0);
+        cornerRadius = ta.getDimension(R.styleable.ProgressView_progressCornerRadius, 0);
         // Defaults to 3dp when the attribute is unset.
-        strokeWidth = ta.getDimension(6, dpToPx(3));
+        strokeWidth = ta.getDimension(R.styleable.ProgressView_progressStrokeWidth, dpToPx(3));
         // The attribute is a percent: 40 becomes 0.4, and anything above 100 is capped to 1 just
         // below.
-        initialProgress = ta.getFloat(2, 0) / 100f;
-        fixedText = ta.getBoolean(0, false);
+        initialProgress = ta.getFloat(R.styleable.ProgressView_progress, 0) / 100f;
+        fixedText = ta.getBoolean(R.styleable.ProgressView_fixedText, false);
         initialProgress = initialProgress > 1 ? 1 : initialProgress;
         ta.recycle();
 
@@ -84,11 +84,6 @@ public class ProgressView extends AppCompatTextView {
         strokePaint.setStrokeWidth(strokeWidth);
 
         setGravity(Gravity.CENTER);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
