@@ -38,8 +38,8 @@ class CompositeDataBindingComponent : DataBindingComponent {
              * viewModel is non-null, unlike the other arguments, so the layout must always supply
              * it.
              */
-            override fun bindProgressView(progressView: ProgressView, status: ApkStatus?, packageName: String?, gameId: String?, viewModel: GameDetailViewModel) {
-                super.bindProgressView(progressView, status, packageName, gameId, viewModel)
+            override fun bindProgressView(progressView: ProgressView, status: ApkStatus?, name: String?, downloadState: String?, viewModel: GameDetailViewModel) {
+                super.bindProgressView(progressView, status, name, downloadState, viewModel)
             }
 
             override fun bindRows(linearLayout: LinearLayout, rows: List<RowData>?) {
@@ -54,8 +54,8 @@ class CompositeDataBindingComponent : DataBindingComponent {
                 super.bindChartVisibility(linearLayout, chart)
             }
 
-            override fun bindScreenshots(recyclerView: RecyclerView, list: List<String>?) {
-                super.bindScreenshots(recyclerView, list)
+            override fun bindScreenshots(recyclerView: RecyclerView, screenshots: List<String>?) {
+                super.bindScreenshots(recyclerView, screenshots)
             }
         }
     }
@@ -76,8 +76,8 @@ class CompositeDataBindingComponent : DataBindingComponent {
      */
     override fun getItemRebateBindAdapter(): RebateListAdapter.ItemRebateBindAdapter {
         return object : RebateListAdapter.ItemRebateBindAdapter {
-            override fun bindDateRange(textView: TextView, dataType: String, startTime: Long, endTime: Long, now: Long) {
-                super.bindDateRange(textView, dataType, startTime, endTime, now)
+            override fun bindDateRange(textView: TextView, dataType: String, time: Long, startTime: Long, endTime: Long) {
+                super.bindDateRange(textView, dataType, time, startTime, endTime)
             }
 
             override fun bindTypeLabel(textView: TextView, rebateType: String) {
