@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.GradientTextView;
 import com.gh.zqzs.data.Rebate;
@@ -80,22 +81,22 @@ public class FragmentRebateBinding extends ViewDataBinding {
         this.etContact = (EditText)bindings[9];
         this.etId = (EditText)bindings[8];
         this.etNickname = (EditText)bindings[7];
-        this.etNickname.setTag((Object)null);
+        this.etNickname.setTag(null);
         this.etNote = (EditText)bindings[10];
         this.etServer = (EditText)bindings[6];
-        this.etServer.setTag((Object)null);
+        this.etServer.setTag(null);
         this.ivGameIcon = (ImageView)bindings[1];
-        this.ivGameIcon.setTag((Object)null);
+        this.ivGameIcon.setTag(null);
         this.svRoot = (ScrollView)bindings[0];
-        this.svRoot.setTag((Object)null);
+        this.svRoot.setTag(null);
         this.tvType = (TextView)bindings[2];
-        this.tvType.setTag((Object)null);
+        this.tvType.setTag(null);
         this.tvGameName = (GradientTextView)bindings[3];
-        this.tvGameName.setTag((Object)null);
+        this.tvGameName.setTag(null);
         this.tvDate = (TextView)bindings[4];
-        this.tvDate.setTag((Object)null);
+        this.tvDate.setTag(null);
         this.tvPayCount = (TextView)bindings[5];
-        this.tvPayCount.setTag((Object)null);
+        this.tvPayCount.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -212,9 +213,9 @@ public class FragmentRebateBinding extends ViewDataBinding {
 
     static {
         // Map view ids to slots 8–11. These views are reached by id only and bind no values.
-        sViewsWithIds.put(2131296371, 8);
-        sViewsWithIds.put(2131296370, 9);
-        sViewsWithIds.put(2131296375, 10);
-        sViewsWithIds.put(2131296309, 11);
+        sViewsWithIds.put(R.id.et_id, 8);
+        sViewsWithIds.put(R.id.et_contact, 9);
+        sViewsWithIds.put(R.id.et_note, 10);
+        sViewsWithIds.put(R.id.btn_summit, 11);
     }
 }

@@ -23,7 +23,7 @@ public class ItemCleanHistoryBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout)bindings[0];
-        this.llRoot.setTag((Object)null);
+        this.llRoot.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

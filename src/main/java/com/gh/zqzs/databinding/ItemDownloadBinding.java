@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.common.download.DownloadEntity;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.GradientProgressView;
@@ -38,12 +39,12 @@ public class ItemDownloadBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.btnStatus = (ProgressView)bindings[3];
         this.container = (RelativeLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.ivIcon = (ImageView)bindings[1];
-        this.ivIcon.setTag((Object)null);
+        this.ivIcon.setTag(null);
         this.progressView = (GradientProgressView)bindings[5];
         this.tvName = (TextView)bindings[2];
-        this.tvName.setTag((Object)null);
+        this.tvName.setTag(null);
         this.tvPercentage = (TextView)bindings[7];
         this.tvStatus = (TextView)bindings[6];
         this.tvVersion = (TextView)bindings[4];
@@ -128,10 +129,10 @@ public class ItemDownloadBinding extends ViewDataBinding {
     static {
         // Slots 3–7 (status button, version, progress, status, percentage) are found by id and bind
         // nothing.
-        sViewsWithIds.put(2131296308, 3);
-        sViewsWithIds.put(2131296589, 4);
-        sViewsWithIds.put(2131296478, 5);
-        sViewsWithIds.put(2131296584, 6);
-        sViewsWithIds.put(2131296579, 7);
+        sViewsWithIds.put(R.id.btn_status, 3);
+        sViewsWithIds.put(R.id.tv_version, 4);
+        sViewsWithIds.put(R.id.progress_view, 5);
+        sViewsWithIds.put(R.id.tv_status, 6);
+        sViewsWithIds.put(R.id.tv_percentage, 7);
     }
 }

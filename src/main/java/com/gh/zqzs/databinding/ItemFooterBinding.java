@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
+
 /**
  * Footer row with no variables. Its progress bar and text are exposed for the caller to set.
  */
@@ -24,7 +26,7 @@ public class ItemFooterBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rlRoot = (RelativeLayout)bindings[0];
-        this.rlRoot.setTag((Object)null);
+        this.rlRoot.setTag(null);
         this.pgLoadingMore = (ProgressBar)bindings[1];
         this.tvFooter = (TextView)bindings[2];
         this.setRootTag(root);
@@ -71,7 +73,7 @@ public class ItemFooterBinding extends ViewDataBinding {
 
     static {
         // Slots 1–2, the progress bar and footer text, are found by id.
-        sViewsWithIds.put(2131296472, 1);
-        sViewsWithIds.put(2131296569, 2);
+        sViewsWithIds.put(R.id.pg_loading_more, 1);
+        sViewsWithIds.put(R.id.tv_footer, 2);
     }
 }

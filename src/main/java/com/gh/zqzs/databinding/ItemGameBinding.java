@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.ProgressView;
 import com.gh.zqzs.common.widget.TagView;
@@ -28,7 +29,7 @@ public class ItemGameBinding extends ViewDataBinding {
     static {
         // The download button is found by resource id rather than by a binding tag, which is why it
         // is not tag-cleared in the constructor.
-        sViewsWithIds.put(2131296297, 7);
+        sViewsWithIds.put(R.id.btn_download, 7);
     }
 
     public final ProgressView btnDownload;

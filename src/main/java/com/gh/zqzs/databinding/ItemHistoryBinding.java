@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
+
 /**
  * Holds a root and a label found by id. No variables are bound, so executeBindings only clears the
  * dirty flags.
@@ -16,7 +18,7 @@ public class ItemHistoryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296571, 1);
+        sViewsWithIds.put(R.id.label, 1);
     }
 
     public final TextView label;

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.GradientTextView;
 import com.gh.zqzs.data.Rebate;
@@ -30,11 +31,11 @@ public class ItemRebateBinding extends ViewDataBinding {
     static {
         // These five views (indices 10–14) are found by id, carry no binding expressions and are
         // not tag-cleared.
-        sViewsWithIds.put(2131296333, 10);
-        sViewsWithIds.put(2131296488, 11);
-        sViewsWithIds.put(2131296489, 12);
-        sViewsWithIds.put(2131296487, 13);
-        sViewsWithIds.put(2131296408, 14);
+        sViewsWithIds.put(R.id.rebate_container, 10);
+        sViewsWithIds.put(R.id.rl_submit_date, 11);
+        sViewsWithIds.put(R.id.rl_submit_status, 12);
+        sViewsWithIds.put(R.id.rl_exception_reason, 13);
+        sViewsWithIds.put(R.id.iv_no_pass, 14);
     }
 
     public final Button btnOrderRebate;

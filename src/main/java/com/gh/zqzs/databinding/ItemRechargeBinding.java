@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.data.Recharge;
 
@@ -131,7 +132,7 @@ public class ItemRechargeBinding extends ViewDataBinding {
             }
 
             // read (recharge.realPay) + string resource suffix
-            rechargeRealPayJavaLangStringView0 = rechargeRealPay + this.detailText.getResources().getString(2131689535);
+            rechargeRealPayJavaLangStringView0 = rechargeRealPay + this.detailText.getResources().getString(R.string.recharge_amount_unit);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadRoundedImage(this.icon, gameIcon);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gh.zqzs.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.GradientTextView;
 import com.gh.zqzs.common.widget.TagView;
@@ -30,9 +31,9 @@ public class ItemRecomendTopicBinding extends ViewDataBinding {
     static {
         // The switch label and the two containers (indices 8–10) are found by id and are not
         // tag-cleared.
-        sViewsWithIds.put(2131296585, 8);
-        sViewsWithIds.put(2131296336, 9);
-        sViewsWithIds.put(2131296342, 10);
+        sViewsWithIds.put(R.id.tv_switch, 8);
+        sViewsWithIds.put(R.id.left_container, 9);
+        sViewsWithIds.put(R.id.right_container, 10);
     }
 
     public final LinearLayout leftContainer;

@@ -21,10 +21,10 @@ public class ItemSearchGameLiteOrHistoryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296360, 1);
+        sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(2131296410, 3);
-        sViewsWithIds.put(2131296586, 4);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
     }
 
     public final RelativeLayout container;
