@@ -46,17 +46,17 @@ class App : Application(), HasActivityInjector {
         var deviceToken: String = ""
 
         /** The download switch (the server's download_button): download buttons and the home download entry. */
-        var debugMode = false
+        var downloadEnabled = false
 
         /** The rebate switch (the server's rebate_button), read through isRebateEnabled. */
-        var testMode = false
+        var rebateEnabled = false
 
         @JvmStatic
         fun getInstance(): App = app
 
         /** The rebate tab and the Me page's rebate rows show only with it. */
         @JvmStatic
-        fun isRebateEnabled(): Boolean = testMode
+        fun isRebateEnabled(): Boolean = rebateEnabled
     }
 
     override fun activityInjector(): AndroidInjector<Activity> {

@@ -49,8 +49,8 @@ class StartUpTest {
     fun grantedSplashFetchesDeviceIdAndSwitchesThenOpensMain() {
         val app = RuntimeEnvironment.getApplication() as App
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        App.debugMode = false
-        App.testMode = false
+        App.downloadEnabled = false
+        App.rebateEnabled = false
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         var started: Intent? = null
@@ -59,7 +59,7 @@ class StartUpTest {
             started != null
         }
         assertEquals(MainActivity::class.java.name, started!!.component?.className)
-        assertTrue(App.debugMode)
+        assertTrue(App.downloadEnabled)
         assertTrue(App.isRebateEnabled())
         waitFor { App.deviceToken.isNotEmpty() }
         assertEquals(App.deviceToken, SPUtils.getString("deviceKey"))

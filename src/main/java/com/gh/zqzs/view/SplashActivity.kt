@@ -114,8 +114,8 @@ class SplashActivity : BaseActivity(), OnPermissionGrantedListener {
                     Log.i("LYR", "it = " + it)
                     // Each flag is true only for the exact value "show"; any other value,
                     // including null, gives false.
-                    App.debugMode = "show".equals(it.downloadVisibility)
-                    App.testMode = "show".equals(it.rebateVisibility)
+                    App.downloadEnabled = "show".equals(it.downloadVisibility)
+                    App.rebateEnabled = "show".equals(it.rebateVisibility)
                     startMainActivity()
                 }, Consumer<Throwable> {
                     it.printStackTrace()

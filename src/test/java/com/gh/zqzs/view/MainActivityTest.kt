@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class MainActivityTest {
 
     private fun start(rebateOn: Boolean): MainActivity {
-        App.testMode = rebateOn
+        App.rebateEnabled = rebateOn
         UserManager.logout()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -59,14 +59,14 @@ class MainActivityTest {
 
     @Test
     fun keyDataPicksThePage() {
-        App.testMode = true
+        App.rebateEnabled = true
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.newIntent(Intent().putExtra(MainActivity.KEY_DATA, MainActivity.KEY_ME_PAGE))
         assertEquals(2, controller.get().viewPager.currentItem)
         controller.newIntent(Intent().putExtra(MainActivity.KEY_DATA, MainActivity.KEY_REBATE_PAGE))
         assertEquals(1, controller.get().viewPager.currentItem)
 
-        App.testMode = false
+        App.rebateEnabled = false
         val guest = Robolectric.buildActivity(MainActivity::class.java).setup()
         guest.newIntent(Intent().putExtra(MainActivity.KEY_DATA, MainActivity.KEY_ME_PAGE))
         assertEquals(1, guest.get().viewPager.currentItem)

@@ -14,8 +14,8 @@ class DownloadButtonHelper(
 ) : DownloadListener {
 
     init {
-        // The button is shown only in debug mode.
-        button.visibility = if (App.debugMode) View.VISIBLE else View.GONE
+        // The button is shown only with the download switch on.
+        button.visibility = if (App.downloadEnabled) View.VISIBLE else View.GONE
         // The game is stored as a tag so callbacks are ignored once the button is bound to another
         // game.
         button.setTag(R.string.app_name, game)

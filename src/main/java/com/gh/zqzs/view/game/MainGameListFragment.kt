@@ -31,8 +31,8 @@ class MainGameListFragment : ListFragment<Topic, MainGameListItemData>(), Inject
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The download entry is only visible in debug mode.
-        downloadBtn.visibility = if (App.debugMode) View.VISIBLE else View.GONE
+        // The download entry is only visible with the download switch on.
+        downloadBtn.visibility = if (App.downloadEnabled) View.VISIBLE else View.GONE
     }
 
     override fun createViewModel(): ListViewModel<Topic, MainGameListItemData> {

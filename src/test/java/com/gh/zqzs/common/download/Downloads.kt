@@ -44,7 +44,7 @@ val app get() = RuntimeEnvironment.getApplication() as App
  * let finish first. The download switch is on.
  */
 fun freshDownloads() {
-    App.debugMode = true
+    App.downloadEnabled = true
     GAMES.keys.forEach { DownloadRequestQueue.getInstance().removeRequest(it) }
     settle()
 }

@@ -47,8 +47,8 @@ class BrowseTest {
 
     @Test
     fun homeFeedShowsBannerRecommendedPairAndTopics() {
-        App.testMode = false
-        App.debugMode = true
+        App.rebateEnabled = false
+        App.downloadEnabled = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as MainGameListAdapter
@@ -120,7 +120,7 @@ class BrowseTest {
 
     @Test
     fun gameDetailShowsTheGame() {
-        App.debugMode = true
+        App.downloadEnabled = true
         val (ghost, binding) = detail("g1")
         waitFor { binding.game != null }
         idle(500)
@@ -151,7 +151,7 @@ class BrowseTest {
 
     @Test
     fun gameDetailChecksPackageDownloadAndNetwork() {
-        App.debugMode = true
+        App.downloadEnabled = true
         val (_, noPackage) = detail("g6")
         waitFor { noPackage.game != null }
         assertEquals("游戏暂时不提供下载", lastToast())

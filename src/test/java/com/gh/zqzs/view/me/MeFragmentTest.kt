@@ -28,7 +28,7 @@ class MeFragmentTest {
 
     @Test
     fun mePageShowsTheUserOpensEachRowAndLogsOut() {
-        App.testMode = true
+        App.rebateEnabled = true
         UserManager.saveLogin(Login(Token(Access("", "me-page-token"), Refresh()),
                 User("zqzs_player", "https://uapi.service.example/images/avatar-player.png", "", "13800138000")))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

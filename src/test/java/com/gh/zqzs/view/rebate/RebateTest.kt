@@ -38,7 +38,7 @@ class RebateTest {
 
     @Test
     fun rebateTabListsTheUsersRebatesOrAsksToLogIn() {
-        App.testMode = true
+        App.rebateEnabled = true
         UserManager.logout()
         val guest = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val guestList = guest.supportFragmentManager.fragments[1] as RebateListFragment

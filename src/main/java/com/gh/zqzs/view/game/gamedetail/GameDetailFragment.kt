@@ -89,8 +89,8 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The progress container is visible only in debug mode.
-        progressContainer.visibility = if (App.debugMode) View.VISIBLE else View.GONE
+        // The progress container is visible only with the download switch on.
+        progressContainer.visibility = if (App.downloadEnabled) View.VISIBLE else View.GONE
         mSwipeRefreshLayout.setOnRefreshListener(this)
         if (context is GhostActivity) {
             (context as GhostActivity).setToolbarTitle("游戏详情")
