@@ -19,36 +19,32 @@ class GameListFragment : ListFragment<Game, Game>(), Injectable {
     @Inject
     lateinit var factory: ViewModelProviderFactory<GameListViewModel>
     private lateinit var mViewModel: GameListViewModel
-    private var gameId = ""
-    private var gameName = ""
+    private var topicId = ""
+    private var topicName = ""
 
     override fun createViewModel(): ListViewModel<Game, Game> {
         // Both arguments are required; a missing bundle or key throws NullPointerException here.
-        gameId = arguments?.getString("key_id")!!
-        gameName = arguments?.getString("key_name")!!
+        topicId = arguments?.getString("key_id")!!
+        topicName = arguments?.getString("key_name")!!
         mViewModel = ViewModelProviders.of(this, factory).get(GameListViewModel::class.java)
         // Without this topic id, loadPage requests an empty topic.
-        mViewModel.setTopicId(gameId)
+        mViewModel.setTopicId(topicId)
         return mViewModel
     }
 
     /**
-     * This reads mViewModel, so provideListViewModel must run first or the lateinit access throws.
+     * This reads mViewModel, so createViewModel must run first or the lateinit access throws.
      */
     override fun createAdapter(): ListAdapter<Game> {
         return GameListAdapter(this, mViewModel)
     }
 
     /**
-     * gameName stays empty unless provideListViewModel has run; hosts other than GhostActivity get
+     * topicName stays empty unless createViewModel has run; hosts other than GhostActivity get
      * no title.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? GhostActivity)?.setToolbarTitle(gameName)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
+        (activity as? GhostActivity)?.setToolbarTitle(topicName)
     }
 }

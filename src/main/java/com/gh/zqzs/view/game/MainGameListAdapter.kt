@@ -254,16 +254,16 @@ class MainGameListAdapter(private val mFragment: Fragment, private val mViewMode
             // Shows games at offset and offset+1, wrapping by size. With 5 games, offsets 0, 2, 4
             // show (0,1), (2,3), (4,0). With one game, both sides show it.
             val game = recommendTopic.games[position % size]
-            val game1 = recommendTopic.games[(position + 1) % size]
+            val topicGame = recommendTopic.games[(position + 1) % size]
 
             binding.game = game
             binding.leftContainer.setOnClickListener {
                 IntentUtils.startGameDetail(binding.root.context, game.id)
             }
 
-            binding.topicGame = game1
+            binding.topicGame = topicGame
             binding.rightContainer.setOnClickListener {
-                IntentUtils.startGameDetail(binding.root.context, game1.id)
+                IntentUtils.startGameDetail(binding.root.context, topicGame.id)
             }
         }
 

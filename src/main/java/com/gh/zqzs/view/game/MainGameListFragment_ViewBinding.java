@@ -14,7 +14,7 @@ public final class MainGameListFragment_ViewBinding extends ListFragment_ViewBin
 	private MainGameListFragment target;
 	
 	private View downloadBtnView;
-	private View downloadListClickView;
+	private View searchLayoutView;
 	
 	public MainGameListFragment_ViewBinding(final MainGameListFragment target, View source)
 	{
@@ -36,7 +36,7 @@ public final class MainGameListFragment_ViewBinding extends ListFragment_ViewBin
 		});
 		// Only the click is bound here; this view is not stored in any target field.
 		view = Utils.findRequiredView(source, R.id.search_layout, "method 'onClick'");
-		downloadListClickView = view;
+		searchLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

@@ -145,19 +145,19 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
         initDownloadListener(gameId, packageName)
     }
 
-    private fun handleExpandableContent(expandase: ExpandableTextView, layout: LinearLayout, arrow: ImageView) {
+    private fun handleExpandableContent(expandableText: ExpandableTextView, layout: LinearLayout, arrow: ImageView) {
         // The delay lets the text be laid out first, since lineCount is 0 before layout. The arrow
         // row is shown only when the text runs past 9 lines.
-        expandase.postDelayed({
-            if (expandase.lineCount > 9) {
+        expandableText.postDelayed({
+            if (expandableText.lineCount > 9) {
                 layout.visibility = View.VISIBLE
                 arrow.setImageResource(R.drawable.ic_arrow_down)
                 layout.setOnClickListener {
-                    if (expandase.isExpanded) {
-                        expandase.collapse()
+                    if (expandableText.isExpanded) {
+                        expandableText.collapse()
                         arrow.setImageResource(R.drawable.ic_arrow_down)
                     } else {
-                        expandase.expand()
+                        expandableText.expand()
                         arrow.setImageResource(R.drawable.ic_arrow_up)
                     }
 
@@ -174,11 +174,11 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
         return mBinding.root
     }
 
-    private fun initDownloadListener(packageName: String?, name: String?) {
+    private fun initDownloadListener(gameId: String?, packageName: String?) {
         // Only the first call creates the listener. Every later call, including the one from the
         // game observer, is ignored once downloadListener is set.
         if (downloadListener == null) {
-            downloadListener = AutoUnregisteredListener(this, packageName, name, object : DownloadListener {
+            downloadListener = AutoUnregisteredListener(this, gameId, packageName, object : DownloadListener {
                 override fun onProgress(progress: Float) {
                     mBinding.progressView.setProgress(progress)
                 }
@@ -187,9 +187,9 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
                     mBinding.apkStatus = status
                 }
 
-                override fun onSpeedChanged(speedString: Float) {
+                override fun onSpeedChanged(speed: Float) {
                     // A speed of 12.5 is shown as "12.5 K/s".
-                    mBinding.progressView.text = "${speedString} K/s"
+                    mBinding.progressView.text = "${speed} K/s"
                 }
 
                 override fun onDownloadedBytes(bytes: Long) {
@@ -286,8 +286,8 @@ class GameDetailFragment : BaseFragment(), Injectable, OnRefreshListener {
                         if (isFirst) {
                             isFirst = false
                         } else {
-                            leftTextView.setTextColor(ContextCompat.getColor(linearLayout.context, 2131099705))
-                            rightTextView.setTextColor(ContextCompat.getColor(linearLayout.context, 2131099705))
+                            leftTextView.setTextColor(ContextCompat.getColor(linearLayout.context, R.color.server_later_text))
+                            rightTextView.setTextColor(ContextCompat.getColor(linearLayout.context, R.color.server_later_text))
                         }
                         // Formats as month-day, two spaces, then 24-hour time.
                         val contentTime: String = SimpleDateFormat("MM-dd  HH:mm", Locale.CHINA).format(Date(ts))
