@@ -63,10 +63,6 @@ class MainGameListFragment : ListFragment<Topic, MainGameListItemData>(), Inject
         return inflateView(R.layout.layout_empty)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     @OnClick(R.id.search_layout, R.id.download_btn)
     fun onClick(view: View) {
         // The one handler serves both bound views, told apart by id.

@@ -22,8 +22,7 @@ class MainGameListViewModel(application: Application,
     private var rotationList = emptyList<Rotation>()
 
     override fun loadPage(page: Int): Single<List<Topic>> {
-        // Requests 10 topics per page, the same size passed to ListViewModel.
-        return apiService.getTopics(page, 10)
+        return apiService.getTopics(page, pageSize)
     }
 
     override fun loadInitial() {
@@ -91,6 +90,4 @@ class MainGameListViewModel(application: Application,
 
         return list
     }
-
-    companion object
 }

@@ -88,8 +88,6 @@ class SearchListAdapter(private var mFragment: Fragment, private var mViewModel:
         }
     }
 
-    companion object
-
     class NormalGameItemHolder(val binding: ItemSearchGameNormalBinding) : RecyclerView.ViewHolder(binding.root)
 
     class LiteGameItemHolder(val binding: ItemSearchGameLiteOrHistoryBinding) : RecyclerView.ViewHolder(binding.root)

@@ -29,8 +29,7 @@ class SearchViewModel(application: Application, private var apiService: ApiServi
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        // The page size of 20 matches the size given to ListViewModel.
-        return apiService.getSearchResult(keyword, page, 20)
+        return apiService.getSearchResult(keyword, page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<SearchListItemData> {
@@ -98,6 +97,4 @@ class SearchViewModel(application: Application, private var apiService: ApiServi
     fun clearSearchHistory() {
         SPUtils.putString("search_history", "")
     }
-
-    companion object
 }

@@ -23,7 +23,7 @@ public final class GameDetailFragment_ViewBinding implements Unbinder
 	{
 		this.target = target;
 		
-		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131296538, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 		target.progressContainer = Utils.findRequiredViewAsType(source, R.id.progress_container, "field 'progressContainer'", RelativeLayout.class);
 	}
 	

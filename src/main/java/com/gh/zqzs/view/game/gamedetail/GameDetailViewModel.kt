@@ -3,6 +3,7 @@ package com.gh.zqzs.view.game.gamedetail
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.gh.zqzs.App
+import com.gh.zqzs.R
 import com.gh.zqzs.common.AppExecutor
 import com.gh.zqzs.common.arch.NetworkViewModel
 import com.gh.zqzs.common.arch.paging.LoadingStatus
@@ -63,7 +64,7 @@ class GameDetailViewModel(application: Application, apiService: ApiService, appE
     }
 
     override fun onNetworkUnavailable() {
-        val status = LoadingStatus(LoadingStatus.Status.ERROR, getApplication<App>().getString(2131689516))
+        val status = LoadingStatus(LoadingStatus.Status.ERROR, getApplication<App>().getString(R.string.network_unavailable))
         loadingStatus.postValue(status)
     }
 

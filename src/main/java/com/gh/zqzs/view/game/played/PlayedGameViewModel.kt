@@ -12,7 +12,7 @@ import io.reactivex.Single
  */
 class PlayedGameViewModel(application: Application, private val apiService: ApiService, private val executor: AppExecutor) : ListViewModel<Game, Game>(application, 20) {
     override fun loadPage(page: Int): Single<List<Game>> {
-        return apiService.getPlayedGames(page, 20)
+        return apiService.getPlayedGames(page, pageSize)
     }
 
     /**
