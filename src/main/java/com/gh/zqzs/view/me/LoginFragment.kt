@@ -110,7 +110,7 @@ class LoginFragment : BaseFragment(), Injectable {
                 loginOrRegisterBtn.background = resources.getDrawable(R.drawable.highlight_circle_bg)
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
 

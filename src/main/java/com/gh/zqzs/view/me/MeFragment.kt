@@ -85,10 +85,10 @@ class MeFragment : BaseFragment() {
         }
         when (view.id) {
             R.id.btn_service -> ReportUtils.contactService(context, "800000000")
-            R.id.btn_setting -> openSettings()
-            R.id.ll_account_security -> openAccountSecurity()
-            R.id.ll_coupon -> openHistory()
-            R.id.ll_rebate_history -> openFeedback()
+            R.id.btn_setting -> openPlayedGames()
+            R.id.ll_account_security -> openRebateHistory()
+            R.id.ll_coupon -> openRechargeHistory()
+            R.id.ll_rebate_history -> openRebateList()
             R.id.btn_logout -> showLogoutDialog()
         }
     }
@@ -105,19 +105,19 @@ class MeFragment : BaseFragment() {
         return true
     }
 
-    private fun openAccountSecurity() {
+    private fun openRebateHistory() {
         IntentUtils.startRebateHistory(context)
     }
 
-    private fun openFeedback() {
+    private fun openRebateList() {
         IntentUtils.startRebateList(context)
     }
 
-    private fun openHistory() {
+    private fun openRechargeHistory() {
         IntentUtils.startRechargeHistory(context)
     }
 
-    private fun openSettings() {
+    private fun openPlayedGames() {
         IntentUtils.startPlayedGames(context)
     }
 

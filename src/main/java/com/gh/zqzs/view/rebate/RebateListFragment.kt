@@ -50,26 +50,26 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
     private lateinit var mViewModel: RebateListViewModel
 
     // true when the fragment shows the rebate history (submitted rebates)
-    private var keySwitch = false
+    private var showHistory = false
 
     private var sortByDate = true
 
     override fun createViewModel(): ListViewModel<Rebate, Rebate> {
         // The argument must be read before the view model and adapter are set up, because both
-        // take keySwitch. With no arguments, or no key, the pending list is shown.
+        // take showHistory. With no arguments, or no key, the pending list is shown.
         arguments?.let {
-            keySwitch = it.getBoolean("key_switch", false)
+            showHistory = it.getBoolean("key_switch", false)
         }
         mViewModel = ViewModelProviders.of(this, factory).get(RebateListViewModel::class.java)
-        mViewModel.setSubmitted(keySwitch)
+        mViewModel.setSubmitted(showHistory)
         mViewModel.setSortByDate(sortByDate)
         return mViewModel
     }
 
     override fun createAdapter(): ListAdapter<Rebate> {
-        // The adapter gets keySwitch once, at creation. Changing the mode later would not reach
+        // The adapter gets showHistory once, at creation. Changing the mode later would not reach
         // it.
-        return RebateListAdapter(keySwitch, this)
+        return RebateListAdapter(showHistory, this)
     }
 
     override fun onResume() {
@@ -95,7 +95,7 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
         // last item.
         getRecyclerView().addItemDecoration(SpacingItemDecoration(top = DisplayUtils.dpToPx(activity, 7f),
                 startEndEdgeHidden = true, notDecorateLastItem = true))
-        if (keySwitch) {
+        if (showHistory) {
             toolbar.visibility = View.GONE
             toolbarTv.visibility = View.GONE
             toolbarContainer.visibility = View.GONE
@@ -175,9 +175,5 @@ class RebateListFragment : ListFragment<Rebate, Rebate>(), Injectable {
         when (view.id) {
             R.id.tv_login -> IntentUtils.startLogin(context)
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

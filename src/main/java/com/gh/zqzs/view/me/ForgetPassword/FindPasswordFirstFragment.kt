@@ -66,8 +66,8 @@ class FindPasswordFirstFragment : BaseFragment(), Injectable {
         // 60 s countdown, one tick per second. Integer division truncates, so 59 999 ms left shows
         // "59S"; on finish the fetch button comes back.
         mCountDownTimer = object : CountDownTimer(countDownDuration.toLong(), 1000L) {
-            override fun onTick(l: Long) {
-                countDownTv.text = (l / 1000L).toInt().toString() + "S"
+            override fun onTick(millisUntilFinished: Long) {
+                countDownTv.text = (millisUntilFinished / 1000L).toInt().toString() + "S"
             }
 
             override fun onFinish() {
@@ -80,7 +80,7 @@ class FindPasswordFirstFragment : BaseFragment(), Injectable {
         // Keeps the next button disabled for 3 s after a tap so one tap cannot be followed by
         // another verifyCode at once. Only onFinish matters, so onTick is empty.
         mNextCountDownTimer = object : CountDownTimer(nextCountDownDuration.toLong(), 1000L) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 
 import com.gh.zqzs.R
 import com.gh.zqzs.common.arch.ViewModelProviderFactory
@@ -48,13 +47,12 @@ class RechargeListFragment : ListFragment<Recharge, Recharge>(),
     }
 
     fun initMonthPicker() {
-        val parent: ViewGroup? = null
         // With a null root, the inflated view stays unattached so the dialog can hold it.
-        val inflater = LayoutInflater.from(context).inflate(R.layout.layout_month_picker, parent)
+        val pickerView = LayoutInflater.from(context).inflate(R.layout.layout_month_picker, null)
         monthPickerDialog = AlertDialog.Builder(context!!)
-                .setView(inflater)
+                .setView(pickerView)
                 .create()
-        val monthPicker = inflater.findViewById(R.id.month_picker) as MonthPicker
+        val monthPicker = pickerView.findViewById<MonthPicker>(R.id.month_picker)
 
         monthPicker.setOnMonthSelectEventListener { year, month ->
             viewModel.startTime = TimeUtils.getMonthStartTime(year.toInt(), month.toInt() - 1)
