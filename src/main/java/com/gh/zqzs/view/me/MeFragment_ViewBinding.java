@@ -69,7 +69,7 @@ public final class MeFragment_ViewBinding implements Unbinder
 				target.onClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131296341, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onClick'");
 		feedbackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

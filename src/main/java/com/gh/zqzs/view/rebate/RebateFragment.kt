@@ -86,7 +86,7 @@ class RebateFragment : BaseFragment(), Injectable {
 
         binding.etContact.setText(SPUtils.getString(KEY_USER_PHONE))
 
-        binding.etNickname.setText(rebate?.roleName ?: null)
+        binding.etNickname.setText(rebate?.roleName)
 
         // The button is disabled before submitting so repeated taps can't send duplicates until
         // the timer ends or a field changes.

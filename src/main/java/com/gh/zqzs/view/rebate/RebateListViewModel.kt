@@ -40,7 +40,7 @@ class RebateListViewModel(application: Application,
      */
     override fun loadPage(page: Int): Single<List<Rebate>> {
         return apiService.getRebates(Constants.INSTANCE.baseUrl + "user-rebates?" +
-                "page=$page&page_size=20&status=${getStatus()}&sort=${getSort()}")
+                "page=$page&page_size=$pageSize&status=${getStatus()}&sort=${getSort()}")
     }
 
     override fun convert(listData: List<Rebate>): List<Rebate> {

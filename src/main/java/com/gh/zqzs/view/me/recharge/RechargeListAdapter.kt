@@ -2,7 +2,6 @@ package com.gh.zqzs.view.me.recharge
 
 import android.app.Activity
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
@@ -16,8 +15,7 @@ class RechargeListAdapter : ListAdapter<Recharge>() {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Throws ClassCastException unless the RecyclerView's context is an Activity.
         val inflater = (parent.context as Activity).layoutInflater
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_recharge, parent, false)
-                as ItemRechargeBinding
+        val binding = DataBindingUtil.inflate<ItemRechargeBinding>(inflater, R.layout.item_recharge, parent, false)
         return RechargeViewHolder(binding)
     }
 

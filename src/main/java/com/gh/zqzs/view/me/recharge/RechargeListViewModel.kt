@@ -24,8 +24,7 @@ class RechargeListViewModel(application: Application, private val apiService: Ap
 
 
     override fun loadPage(page: Int): Single<List<Recharge>> {
-        // Page size 20 matches the 20 passed to the base class.
-        return apiService.getRechargeHistory(page, 20, startTime, endTime)
+        return apiService.getRechargeHistory(page, pageSize, startTime, endTime)
     }
 
     override fun convert(listData: List<Recharge>): List<Recharge> {
