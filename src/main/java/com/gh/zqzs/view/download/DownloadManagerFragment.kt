@@ -118,8 +118,4 @@ class DownloadManagerFragment : BaseFragment(), Injectable {
         return this
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 }
